@@ -17,8 +17,8 @@ import com.lw.internalmarkiting.task.PromoDownloadCallback;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.List;
 import java.util.Objects;

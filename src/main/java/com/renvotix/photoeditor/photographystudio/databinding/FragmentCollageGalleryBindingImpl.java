@@ -38,7 +38,7 @@ public class FragmentCollageGalleryBindingImpl extends FragmentCollageGalleryBin
         sViewsWithIds.put(R.id.layout_basic_options, 2);
         sViewsWithIds.put(R.id.bottom_sheet_behavior_id, 3);
         sViewsWithIds.put(R.id.toolbar, 7);
-        sViewsWithIds.put(com.softtechnologies.photo.editor.photoeditor.editorpro.R.id.btnBack, 8);
+        sViewsWithIds.put(R.id.btnBack, 8);
         sViewsWithIds.put(R.id.btnSave, 9);
         sViewsWithIds.put(R.id.adView, 10);
         sViewsWithIds.put(R.id.collageContainer, 11);

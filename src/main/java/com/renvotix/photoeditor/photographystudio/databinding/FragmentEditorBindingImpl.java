@@ -33,7 +33,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding {
         // from that view in the constructor, or left null if the slot is empty.
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.layout_basic_options, 1);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.toolbar, 6);
-        sViewsWithIds.put(com.softtechnologies.photo.editor.photoeditor.editorpro.R.id.btnBack, 7);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 7);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnSave, 8);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.adView, 9);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.collageContainer, 10);

@@ -26,7 +26,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
                 com.renvotix.photoeditor.photographystudio.R.layout.layout_filter_options});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.toolbar, 3);
-        sViewsWithIds.put(com.softtechnologies.photo.editor.photoeditor.editorpro.R.id.btnBack, 4);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 4);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnSave, 5);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.adView, 6);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.collageContainer, 7);

@@ -29,7 +29,7 @@ public class FragmentMirrorBindingImpl extends FragmentMirrorBinding  {
         // Views with ids take slots 3 to 19 and must not reuse the include slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.toolbar, 3);
-        sViewsWithIds.put(com.softtechnologies.photo.editor.photoeditor.editorpro.R.id.btnBack, 4);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 4);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnSave, 5);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.adView, 6);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.collageContainer, 7);

@@ -22,7 +22,7 @@ public class FragmentTextBindingImpl extends FragmentTextBinding  {
         // below.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.toolbar, 1);
-        sViewsWithIds.put(com.softtechnologies.photo.editor.photoeditor.editorpro.R.id.btnBack, 2);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 2);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnSave, 3);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.previewTxt, 4);
         sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnColorPicker, 5);
