@@ -17,7 +17,7 @@ for scope in main test; do
     name=$(basename "$aar" .aar); d=$T/aar/$name
     unzip -q -o "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d $out -x 'META-INF/*'
+      [ -f "$jar" ] && { unzip -q -o "$jar" -d $out -x 'META-INF/*' || [ $? = 11 ]; }
     done
     if [ $scope = main ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       aapt2 compile --dir "$d/res" -o $T/flat/$name.zip

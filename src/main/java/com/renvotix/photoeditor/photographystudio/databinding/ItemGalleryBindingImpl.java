@@ -62,6 +62,11 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so a pass only clears the pending flag.

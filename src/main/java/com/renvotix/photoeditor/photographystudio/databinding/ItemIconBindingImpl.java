@@ -104,6 +104,11 @@ public class ItemIconBindingImpl extends ItemIconBinding implements com.renvotix
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter running during this pass sets a

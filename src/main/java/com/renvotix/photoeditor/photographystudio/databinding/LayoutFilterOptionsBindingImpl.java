@@ -84,6 +84,11 @@ public class LayoutFilterOptionsBindingImpl extends LayoutFilterOptionsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so a pass only clears the pending flag.

@@ -1,0 +1,5 @@
+package com.lw.internalmarkiting;
+
+public interface OnAdCloseListener {
+    void onAdClosed();
+}

@@ -1,0 +1,5 @@
+package com.lw.internalmarkiting.task;
+
+public interface CountCallback {
+    void onValue(int count);
+}

@@ -1,0 +1,9 @@
+package com.renvotix.photoeditor.photographystudio.fragments;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Placeholder destination until its issue writes the screen.
+ */
+public class CollageGalleryFragment extends Fragment {
+}

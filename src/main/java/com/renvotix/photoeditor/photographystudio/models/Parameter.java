@@ -1,0 +1,7 @@
+package com.renvotix.photoeditor.photographystudio.models;
+
+/**
+ * Kept per image of a scrapbook; CollageView reorders these with the images.
+ */
+public class Parameter {
+}

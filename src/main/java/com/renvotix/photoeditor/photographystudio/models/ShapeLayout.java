@@ -1,0 +1,21 @@
+package com.renvotix.photoeditor.photographystudio.models;
+
+/**
+ * The shapes of one collage layout; the shape at clearIndex is drawn last, clearing the others.
+ */
+public class ShapeLayout {
+    public Shape[] shapeArr;
+    private int clearIndex = -1;
+
+    public ShapeLayout(Shape[] shapeArr) {
+        this.shapeArr = shapeArr;
+    }
+
+    public int getClearIndex() {
+        return clearIndex;
+    }
+
+    public void setClearIndex(int clearIndex) {
+        this.clearIndex = clearIndex;
+    }
+}
