@@ -1,17 +1,47 @@
 package com.renvotix.photoeditor.photographystudio.utils;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
+import com.renvotix.photoeditor.photographystudio.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
- * Compile placeholder: the editor issue writes saveBitmap, the album issue shareFiles.
+ * Saving to the media store and sharing. shareFiles is a compile placeholder: the album issue
+ * writes it.
  */
 public class Utils {
+
+    /**
+     * Writes the bitmap as name.jpg into the media store under Pictures/<directory>, where
+     * RecentFileTask finds it. Returns its content Uri, or null when it could not be written.
+     */
     public static Uri saveBitmap(Bitmap bitmap, String name, Context context) {
-        return null;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + context.getString(R.string.directory));
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
+        }
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            Timber.e(e);
+            return null;
+        }
+        return uri;
     }
 
     public static void shareFiles(Context context, ArrayList<Uri> uris) {}
