@@ -1,10 +1,12 @@
 package com.lw.internalmarkiting.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
- * Placeholder until the lw issue.
+ * Builds the ad requests of the interstitial and the banner.
  */
 public class AdHelper {
-    public static Object getAdRequest() {
-        return null;
+    public static AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 }

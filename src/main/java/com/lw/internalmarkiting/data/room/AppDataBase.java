@@ -2,20 +2,27 @@ package com.lw.internalmarkiting.data.room;
 
 import android.content.Context;
 
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.lw.internalmarkiting.data.model.PromoApp;
 
-import java.util.List;
-
 /**
- * Placeholder until the lw issue writes the Room database.
+ * The one database of the promo apps. The repository calls it on the caller's thread.
  */
-public abstract class AppDataBase {
-    public static AppDataBase getDatabase(Context context) { return null; }
-    public abstract Dao promoAppDao();
-    public interface Dao {
-        void addPromo(PromoApp app);
-        List<PromoApp> getAllPromo(String type);
-        int getCount(String type);
-        void clearApps(String type);
+@Database(entities = {PromoApp.class}, version = 1)
+public abstract class AppDataBase extends RoomDatabase {
+    private static AppDataBase instance;
+
+    public static synchronized AppDataBase getDatabase(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "promo_apps.db")
+                    .allowMainThreadQueries()
+                    .build();
+        }
+        return instance;
     }
+
+    public abstract PromoAppDao promoAppDao();
 }
