@@ -1,23 +1,32 @@
 package com.renvotix.photoeditor.photographystudio.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.bumptech.glide.Glide;
+import com.renvotix.photoeditor.photographystudio.databinding.GridItemBinding;
 import com.renvotix.photoeditor.photographystudio.models.GridViewItem;
 
 import java.util.List;
 
 /**
- * Compile placeholder: the gallery issue writes the grid.
+ * The gallery grid: one square grid_item per item, its thumbnail loaded by Glide from the item's
+ * image. items may be swapped by the caller, followed by notifyDataSetChanged().
  */
 public class GridAdapter extends BaseAdapter {
     public List<GridViewItem> items;
+    Context context;
+    GridView gridView;
 
     public GridAdapter(Context context, List<GridViewItem> items, GridView gridView) {
+        this.context = context;
         this.items = items;
+        this.gridView = gridView;
     }
 
     @Override
@@ -37,6 +46,14 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return new View(parent.getContext());
+        GridItemBinding itemBinding = convertView == null
+                ? GridItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                : GridItemBinding.bind(convertView);
+        // Square thumbnails as wide as the grid's columns; with a fixed size Glide need not wait
+        // for a layout of the cell.
+        int size = gridView.getColumnWidth();
+        itemBinding.imageView.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        Glide.with(context).load(items.get(position).getImage()).into(itemBinding.imageView);
+        return itemBinding.getRoot();
     }
 }
