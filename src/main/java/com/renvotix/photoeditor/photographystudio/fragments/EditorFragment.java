@@ -861,6 +861,7 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 // index 2.
                 stickerTemp.setTag(mViews.size());
                 mViews.add(mViews.size(), stickerTemp);
+                collageView.bitmapStickers.remove(drawable);
                 collageView.bitmapStickers.add(drawable);
             }
         });
