@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.commit451.nativestackblur.NativeStackBlur;
 import com.renvotix.photoeditor.photographystudio.models.Shape;
@@ -17,6 +19,7 @@ import com.renvotix.photoeditor.photographystudio.pointlist.Collage;
 import com.renvotix.photoeditor.photographystudio.pointlist.CollageLayout;
 import com.renvotix.photoeditor.photographystudio.utils.Constants;
 import com.renvotix.photoeditor.photographystudio.views.CollageView;
+import com.renvotix.photoeditor.photographystudio.views.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +144,47 @@ public class EditorRulesTest {
         assertEquals(1152, wide.getHeight());
         assertColor(Color.WHITE, wide.getPixel(200, 576));
         assertColor(Color.BLUE, wide.getPixel(300, 576));
+    }
+
+    private static void touch(StickerView view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void stickerHandleScalesAndTurnsAboutTheCentreAndTheCrossDeletes() {
+        StickerView sticker = new StickerView(RuntimeEnvironment.getApplication());
+        sticker.setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        int[] deleted = {0};
+        sticker.setOperationListener(new StickerView.OperationListener() {
+            @Override
+            public void onDeleteClick() {
+                deleted[0]++;
+            }
+
+            @Override
+            public void onEdit(StickerView stickerView) {
+            }
+
+            @Override
+            public void onTop(StickerView stickerView) {
+            }
+        });
+        sticker.layout(0, 0, 200, 200);
+        sticker.setInEdit(true);
+        // The handle at the bottom-right corner (120, 120) goes to twice its distance from the
+        // centre (100, 100), a quarter turn clockwise.
+        touch(sticker, MotionEvent.ACTION_DOWN, 120, 120);
+        touch(sticker, MotionEvent.ACTION_MOVE, 60, 140);
+        touch(sticker, MotionEvent.ACTION_UP, 60, 140);
+        float[] topLeft = {0, 0};
+        sticker.getBitmapMatrix().mapPoints(topLeft);
+        assertEquals(140, topLeft[0], 1e-3);
+        assertEquals(60, topLeft[1], 1e-3);
+        assertEquals(0, deleted[0]);
+        touch(sticker, MotionEvent.ACTION_DOWN, 141, 61);
+        assertEquals(1, deleted[0]);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvotix.photoeditor.photographystudio.R;
 import com.renvotix.photoeditor.photographystudio.databinding.ItemIconBinding;
 import com.renvotix.photoeditor.photographystudio.interfaces.OnItemClickListener;
 import com.renvotix.photoeditor.photographystudio.models.StickerItemModel;
@@ -23,8 +24,8 @@ import java.util.List;
 
 /**
  * Shows a row of icons: Integer drawable or colour resource ids, sticker packs (their icon.png)
- * and stickers, from assets/sticker. The selected item shows its selector. Type 0 crops the
- * icon to its square (colours, patterns, ratios), type 1 fits it whole (layouts, sticker packs).
+ * and stickers, from assets/sticker, each fitted whole into its square. The selected item shows
+ * its selector. Type 1 (layouts, sticker packs) sets the icons on a light card, type 0 on nothing.
  */
 public class IconsAdapter extends RecyclerView.Adapter<IconsAdapter.ViewHolder> {
 
@@ -62,7 +63,7 @@ public class IconsAdapter extends RecyclerView.Adapter<IconsAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ItemIconBinding binding = holder.binding;
         Object item = items.get(position);
-        binding.icon.setScaleType(type == 0 ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+        binding.getRoot().setBackgroundResource(type == 1 ? R.color.icon_card : R.color.transparent);
         if (item instanceof Integer) {
             int id = (Integer) item;
             if ("color".equals(context.getResources().getResourceTypeName(id))) {

@@ -320,7 +320,7 @@ public class Shape {
                 border.lineTo(corners[i], corners[i + 1]);
             }
             border.close();
-            borderPaint.setColor(orthogonal ? Color.GREEN : Color.WHITE);
+            borderPaint.setColor(orthogonal ? Color.GREEN : Color.DKGRAY);
             canvas.drawPath(border, borderPaint);
             canvas.drawBitmap(btmDelete, corners[0] - btmDelete.getWidth() / 2f, corners[1] - btmDelete.getHeight() / 2f, null);
             canvas.drawBitmap(btmScale, corners[4] - btmScale.getWidth() / 2f, corners[5] - btmScale.getHeight() / 2f, null);

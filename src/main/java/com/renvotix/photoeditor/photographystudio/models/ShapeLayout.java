@@ -1,7 +1,8 @@
 package com.renvotix.photoeditor.photographystudio.models;
 
 /**
- * The shapes of one collage layout; the shape at clearIndex is drawn last, clearing the others.
+ * The shapes of one collage layout; the shape at clearIndex is drawn without first clearing its
+ * outline (Shape.drawShape), -1 for none.
  */
 public class ShapeLayout {
     public Shape[] shapeArr;
