@@ -21,8 +21,9 @@ import org.robolectric.annotation.Config;
 import java.io.FileOutputStream;
 
 /**
- * The start: Robolectric, the host here, launches MainActivity as the manifest does and this writes
- * a picture of the screen it shows to the file given as the first argument.
+ * The start: Robolectric, the host here, launches MainActivity as the manifest does, with the media
+ * store stand-in registered, and this writes a picture of the screen it shows to the file given as
+ * the first argument.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +38,7 @@ public class Start {
 
     @Test
     public void show() throws Exception {
+        MediaFixture.register();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
