@@ -38,6 +38,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         binding.btnDelete.setOnClickListener(v->{
             if (cameraAdapter.getSelectedCount()>0)
             cameraAdapter.deleteFiles();
+            binding.setSelectionCount(1);
             binding.tvSelectedCount.setVisibility(View.INVISIBLE);
             binding.btnDelete.setVisibility(View.INVISIBLE);
         });

@@ -82,8 +82,9 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
             cameraImageList.remove(file);
         }
         // Leaving selection mode before the full redraw makes every bind hide the markers and
-        // clear any leftover selected flags.
+        // clear any leftover selected flags; the count starts again at 1 for the next long press.
         isSelectionStart = false;
+        selectedCount = 1;
         notifyDataSetChanged();
     }
 

@@ -14,11 +14,10 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 1);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnDelete, 2);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.recyclerView, 3);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.tvNoImages, 4);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.tvSelectedCount, 5);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 2);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnDelete, 3);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.tvNoImages, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -29,13 +28,14 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
 
     private ActivityAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.tvSelectedCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,8 +80,20 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Integer selectionCount = mSelectionCount;
+        java.lang.String tvSelectedCountAndroidStringSelectedCountSelectionCount = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+                tvSelectedCountAndroidStringSelectedCountSelectionCount = tvSelectedCount.getResources().getString(com.renvotix.photoeditor.photographystudio.R.string.selected_count, selectionCount);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.tvSelectedCount.setText(tvSelectedCountAndroidStringSelectedCountSelectionCount);
         }
     }
 }

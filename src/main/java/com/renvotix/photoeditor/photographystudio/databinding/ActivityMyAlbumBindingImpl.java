@@ -14,10 +14,9 @@ public class ActivityMyAlbumBindingImpl extends ActivityMyAlbumBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 1);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnShare, 2);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.recyclerView, 3);
-        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.tvSelectedCount, 4);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnBack, 2);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.btnShare, 3);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.recyclerView, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -28,12 +27,13 @@ public class ActivityMyAlbumBindingImpl extends ActivityMyAlbumBinding {
 
     private ActivityMyAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.tvSelectedCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +78,20 @@ public class ActivityMyAlbumBindingImpl extends ActivityMyAlbumBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Integer selectionCount = mSelectionCount;
+        java.lang.String tvSelectedCountAndroidStringSelectedCountSelectionCount = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+                tvSelectedCountAndroidStringSelectedCountSelectionCount = tvSelectedCount.getResources().getString(com.renvotix.photoeditor.photographystudio.R.string.selected_count, selectionCount);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.tvSelectedCount.setText(tvSelectedCountAndroidStringSelectedCountSelectionCount);
         }
     }
 }

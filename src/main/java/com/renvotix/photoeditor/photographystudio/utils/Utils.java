@@ -1,8 +1,11 @@
 package com.renvotix.photoeditor.photographystudio.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+
+import com.renvotix.photoeditor.photographystudio.R;
 
 import java.util.ArrayList;
 
@@ -14,5 +17,14 @@ public class Utils {
         return null;
     }
 
-    public static void shareFiles(Context context, ArrayList<Uri> uris) {}
+    /**
+     * Offers the given images to other apps in one ACTION_SEND_MULTIPLE through a chooser.
+     */
+    public static void shareFiles(Context context, ArrayList<Uri> uris) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+    }
 }
