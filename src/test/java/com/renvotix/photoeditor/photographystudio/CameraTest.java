@@ -72,11 +72,11 @@ public class CameraTest {
     }
 
     /** Runs the main looper a few frames on (layout, data binding, Glide's deliveries). */
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
             try { Thread.sleep(10); } catch (InterruptedException ignored) { }
