@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,6 +87,11 @@ public class CameraTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The camera app stand-in's sky colour. */
+    private static void assertSky(int color) {
+        assertTrue(Math.abs(Color.red(color) - 70) + Math.abs(Color.green(color) - 130) + Math.abs(Color.blue(color) - 180) < 24);
+    }
+
     private static void hand(Activity from, Intent request, Activity to) {
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
@@ -116,8 +124,7 @@ public class CameraTest {
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, toViewer).setup().get();
         ImageView shown = viewer.findViewById(R.id.imageView);
         waitFor(() -> shown.getDrawable() != null);
-        Bitmap photo = ((BitmapDrawable) shown.getDrawable()).getBitmap();
-        assertEquals(70, android.graphics.Color.red(photo.getPixel(2, 2)), 8);
+        assertSky(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(2, 2));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.edit).getVisibility());
 
         viewer.findViewById(R.id.edit).performClick();
@@ -126,6 +133,12 @@ public class CameraTest {
         hand(camera, toCamera.intent, main);
         idle();
         assertEquals(R.id.editorFragment, Navigation.findNavController(main, R.id.fragmentPlaceholder).getCurrentDestination().getId());
+        // the editor shows the photo: its sky at the middle of the collage
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildCount() > 0);
+        View collage = ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0);
+        Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.draw(new Canvas(screen));
+        assertSky(screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2));
     }
 
     @Test
