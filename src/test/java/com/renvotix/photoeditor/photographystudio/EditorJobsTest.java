@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -54,6 +55,7 @@ public class EditorJobsTest {
         MediaFixture.addJpeg("Beach", TEAL);
         MediaFixture.addJpeg("Dogs", OLIVE);
         MediaFixture.addJpeg("Beach", VIOLET);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
