@@ -1,20 +1,20 @@
 package com.renvotix.photoeditor.photographystudio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import android.widget.GridView;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,14 +67,15 @@ public class TextToolTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the editor on a blue photo and its text tab, and types the text. */
+    /** From Home opens the single editor on a blue photo, then its text tab, and types the text. */
     void openTextTool(String text) throws Exception {
         MediaFixture.register();
-        long id = MediaFixture.addJpeg("Camera", Color.BLUE);
+        MediaFixture.addJpeg("Camera", Color.BLUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putLong("extra_image_path", id);
-        Navigation.findNavController(activity, R.id.fragmentPlaceholder).navigate(R.id.editorFragment, args);
+        tap(R.id.singleEditor);
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
         waitFor(() -> activity.findViewById(R.id.collageContainer) != null
                 && ((ViewGroup) activity.findViewById(R.id.collageContainer)).getChildCount() > 0);
         container = activity.findViewById(R.id.collageContainer);
@@ -99,13 +102,16 @@ public class TextToolTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tap(R.id.btnSave);
         assertEquals("Editor", label());
-        CustomRelativeLayout overlay = (CustomRelativeLayout) container.getChildAt(1);
+        assertTrue(container.getChildAt(1) instanceof CustomRelativeLayout);
         tap(R.id.btnDone);
         assertEquals(1, container.getChildCount());
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         tap(R.id.btnSave);
         waitFor(() -> saved() != null);
 
-        // The red pixels of the JPEG outline the text; their shape is the chosen font's.
+        // The red pixels of the JPEG outline the text in the chosen face: "iiii" in the mono face is
+        // about 3 times as wide as high, in the sans face 1.2, in the serif one 1.9.
         Bitmap out = saved();
         Rect red = new Rect(out.getWidth(), out.getHeight(), 0, 0);
         for (int y = 0; y < out.getHeight(); y++) {
