@@ -14,16 +14,22 @@ public class BottomSheetBehaviorBindingImpl extends BottomSheetBehaviorBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.blurBg, 1);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.gridView, 2);
+        sViewsWithIds.put(com.renvotix.photoeditor.photographystudio.R.id.recyclerViewFolders, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public BottomSheetBehaviorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BottomSheetBehaviorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.GridView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
