@@ -106,8 +106,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
     GridAdapter gridAdapter;
     BottomSheetBehavior<View> bottomSheetBehavior;
     /**
-     * The picked images in the order they were picked; an image picked twice is in it twice. The
-     * collage takes them in this order.
+     * The picked images in the order they were picked; the collage takes them in this order.
      */
     List<GridViewItem> selectedItemList = new ArrayList<>();
 
@@ -195,22 +194,20 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         gridAdapter = new GridAdapter(context, albumList.get(0).gridItems, binding.bottomSheetBehaviorId.gridView);
-        // The mark on a picked image takes one of its picks back.
-        gridAdapter.onSelectorClickListener = position -> {
-            GridViewItem item = gridAdapter.items.get(position);
-            item.selectedItemCount--;
-            selectedItemList.remove(selectedItemList.lastIndexOf(item));
-            onPicksChanged();
-        };
         binding.bottomSheetBehaviorId.gridView.setAdapter(gridAdapter);
+        // A tap picks an image, a tap on a picked image takes its pick back.
         binding.bottomSheetBehaviorId.gridView.setOnItemClickListener((parent, view, position, id) -> {
-            if (selectedItemList.size() >= MAX_IMAGES) {
+            GridViewItem item = gridAdapter.items.get(position);
+            if (item.selectedItemCount > 0) {
+                item.selectedItemCount--;
+                selectedItemList.remove(item);
+            } else if (selectedItemList.size() < MAX_IMAGES) {
+                item.selectedItemCount++;
+                selectedItemList.add(item);
+            } else {
                 Toast.makeText(context, getString(R.string.collage_limit, MAX_IMAGES), Toast.LENGTH_SHORT).show();
                 return;
             }
-            GridViewItem item = gridAdapter.items.get(position);
-            item.selectedItemCount++;
-            selectedItemList.add(item);
             onPicksChanged();
         });
 

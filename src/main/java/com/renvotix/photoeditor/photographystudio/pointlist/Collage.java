@@ -36,25 +36,91 @@ public class Collage {
                 layout.maskPairList.add(new MaskPair(0, mask));
                 collage.collageLayoutList.add(layout);
             }
+        } else if (isScrapBook) {
+            addLayouts(collage, SCRAPBOOK_PLACEMENTS[count - 1], width, height);
         } else {
-            // Until the collage issue adds its layouts: the images side by side, or for a
-            // scrapbook half-size cards stepping down the area.
-            List<PointF[]> shapes = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                if (isScrapBook) {
-                    float x = i * width / (2f * count);
-                    float y = i * height / (2f * count);
-                    shapes.add(rect(x, y, x + width / 2f, y + height / 2f));
-                } else {
-                    shapes.add(rect(i * width / (float) count, 0, (i + 1) * width / (float) count, height));
-                }
-            }
-            collage.collageLayoutList.add(new CollageLayout(shapes));
+            addLayouts(collage, MULTI_IMAGE_LAYOUTS[count - 2], width, height);
         }
         return collage;
     }
 
     static PointF[] rect(float left, float top, float right, float bottom) {
         return new PointF[]{new PointF(left, top), new PointF(right, top), new PointF(right, bottom), new PointF(left, bottom)};
+    }
+
+    // The layouts for 2 to 4 images and the scrapbook placements for 1 to 4 (the collage screen).
+
+    /**
+     * Per image count 2, 3 and 4 the layouts, each with one polygon per image as fractions of the
+     * area (x0, y0, x1, y1, ...). CollageGalleryFragment.collageLayoutIcons has one icon per
+     * layout in the same order.
+     */
+    static final float[][][][] MULTI_IMAGE_LAYOUTS = {
+            {
+                    {f(0, 0, .5f, 1), f(.5f, 0, 1, 1)},
+                    {f(0, 0, 1, .5f), f(0, .5f, 1, 1)},
+                    {{0, 0, .6f, 0, .4f, 1, 0, 1}, {.6f, 0, 1, 0, 1, 1, .4f, 1}},
+                    {f(0, 0, 1 / 3f, 1), f(1 / 3f, 0, 1, 1)}
+            },
+            {
+                    {f(0, 0, 1 / 3f, 1), f(1 / 3f, 0, 2 / 3f, 1), f(2 / 3f, 0, 1, 1)},
+                    {f(0, 0, .5f, 1), f(.5f, 0, 1, .5f), f(.5f, .5f, 1, 1)},
+                    {f(0, 0, 1, .5f), f(0, .5f, .5f, 1), f(.5f, .5f, 1, 1)},
+                    {f(0, 0, 1, 1 / 3f), f(0, 1 / 3f, 1, 2 / 3f), f(0, 2 / 3f, 1, 1)}
+            },
+            {
+                    {f(0, 0, .5f, .5f), f(.5f, 0, 1, .5f), f(0, .5f, .5f, 1), f(.5f, .5f, 1, 1)},
+                    {f(0, 0, .25f, 1), f(.25f, 0, .5f, 1), f(.5f, 0, .75f, 1), f(.75f, 0, 1, 1)},
+                    {f(0, 0, 2 / 3f, 1), f(2 / 3f, 0, 1, 1 / 3f), f(2 / 3f, 1 / 3f, 1, 2 / 3f), f(2 / 3f, 2 / 3f, 1, 1)},
+                    {f(0, 0, 1, .5f), f(0, .5f, 1 / 3f, 1), f(1 / 3f, .5f, 2 / 3f, 1), f(2 / 3f, .5f, 1, 1)}
+            }
+    };
+
+    /**
+     * Per image count 1 to 4 the scrapbook placements: the rectangle each card is fitted into, as
+     * fractions of the area; first scattered, then side by side.
+     * CollageGalleryFragment.scrapBookLayoutIcons has one icon per placement.
+     */
+    static final float[][][][] SCRAPBOOK_PLACEMENTS = {
+            {
+                    {f(.15f, .15f, .85f, .85f)},
+                    {f(.05f, .05f, .95f, .95f)}
+            },
+            {
+                    {f(.05f, .05f, .6f, .6f), f(.4f, .4f, .95f, .95f)},
+                    {f(.03f, .2f, .48f, .8f), f(.52f, .2f, .97f, .8f)}
+            },
+            {
+                    {f(.05f, .05f, .55f, .55f), f(.45f, .1f, .95f, .6f), f(.25f, .45f, .75f, .95f)},
+                    {f(.02f, .3f, .32f, .7f), f(.35f, .3f, .65f, .7f), f(.68f, .3f, .98f, .7f)}
+            },
+            {
+                    {f(.05f, .05f, .5f, .5f), f(.5f, .1f, .95f, .55f), f(.08f, .5f, .53f, .95f), f(.45f, .45f, .9f, .9f)},
+                    {f(.03f, .03f, .48f, .48f), f(.52f, .03f, .97f, .48f), f(.03f, .52f, .48f, .97f), f(.52f, .52f, .97f, .97f)}
+            }
+    };
+
+    /**
+     * A rectangle as fractions: left, top, right, bottom.
+     */
+    static float[] f(float left, float top, float right, float bottom) {
+        return new float[]{left, top, right, top, right, bottom, left, bottom};
+    }
+
+    /**
+     * Adds one CollageLayout per entry, the fractions scaled to width x height.
+     */
+    static void addLayouts(Collage collage, float[][][] layouts, int width, int height) {
+        for (float[][] layout : layouts) {
+            List<PointF[]> shapes = new ArrayList<>();
+            for (float[] polygon : layout) {
+                PointF[] points = new PointF[polygon.length / 2];
+                for (int i = 0; i < points.length; i++) {
+                    points[i] = new PointF(polygon[2 * i] * width, polygon[2 * i + 1] * height);
+                }
+                shapes.add(points);
+            }
+            collage.collageLayoutList.add(new CollageLayout(shapes));
+        }
     }
 }

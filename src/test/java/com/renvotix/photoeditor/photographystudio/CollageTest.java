@@ -1,0 +1,227 @@
+package com.renvotix.photoeditor.photographystudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.renvotix.photoeditor.photographystudio.activities.MainActivity;
+import com.renvotix.photoeditor.photographystudio.activities.MyAlbumActivity;
+import com.renvotix.photoeditor.photographystudio.models.Shape;
+import com.renvotix.photoeditor.photographystudio.views.CollageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The collage maker and the scrapbook (CollageGalleryFragment) from Home: picking, building,
+ * swapping, spacing and saving, on a phone-sized screen (the collage area taller than wide).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class CollageTest {
+    private static final int RED = Color.rgb(220, 20, 20);
+    private static final int BLUE = Color.rgb(20, 20, 220);
+    private MainActivity activity;
+    private GridView grid;
+
+    @Before
+    public void photos() throws Exception {
+        MediaFixture.register();
+        MediaFixture.addJpeg("Pics", RED);
+        MediaFixture.addJpeg("Pics", BLUE);
+    }
+
+    private void open(int card) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(card).performClick();
+        idle();
+        grid = activity.findViewById(R.id.gridView);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private CollageView collage() {
+        ViewGroup container = activity.findViewById(R.id.collageContainer);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof CollageView) {
+                return (CollageView) container.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private Shape[] shapes() {
+        return collage().shapeLayoutList.get(collage().currentCollageIndex).shapeArr;
+    }
+
+    /** Taps grid cells and waits until the collage holds that many images (none: no collage). */
+    private void pick(int images, int... positions) throws InterruptedException {
+        for (int position : positions) {
+            grid.performItemClick(null, position, position);
+        }
+        idleUntil(() -> images == 0 ? collage() == null : collage() != null && shapes().length == images);
+    }
+
+    /** Saves and returns the JPEG written into Pictures/PhotoEditor. */
+    private Bitmap save() throws Exception {
+        // Drops the start's permission request.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        activity.findViewById(R.id.btnSave).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MyAlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ContentResolver resolver = activity.getContentResolver();
+        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{activity.getString(R.string.directory)}, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    private static void assertColour(int expected, Bitmap bitmap, float x, float y) {
+        int pixel = bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()));
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - Color.red(expected)) < 40
+                && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 40);
+    }
+
+    private void tap(RectF shape) {
+        CollageView view = collage();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shape.centerX(), shape.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shape.centerX(), shape.centerY(), 0));
+        idle();
+    }
+
+    @Test
+    public void collageOfARedAndABluePhotoSavesBothInTheLayoutsRegions() throws Exception {
+        open(R.id.collageMaker);
+        pick(2, 0, 1);
+        // The first layout for two: red left, blue right; the collage is 3/4 of the picture
+        // (size 50), centred on white.
+        Bitmap saved = save();
+        assertEquals(saved.getWidth(), saved.getHeight());
+        assertColour(RED, saved, .32f, .5f);
+        assertColour(BLUE, saved, .68f, .5f);
+        assertColour(Color.WHITE, saved, .05f, .05f);
+    }
+
+    @Test
+    public void scrapbookOfTwoPhotosSavesBothCards() throws Exception {
+        open(R.id.scrapbook);
+        pick(2, 0, 1);
+        assertEquals(2, collage().parameterList.length);
+        // The scattered placement: the red card top left, the blue one bottom right over it.
+        Bitmap saved = save();
+        assertColour(RED, saved, .2f, .3f);
+        assertColour(BLUE, saved, .8f, .7f);
+        assertColour(Color.WHITE, saved, .9f, .1f);
+    }
+
+    @Test
+    public void swapExchangesThePhotosOfTheNextTwoPickedShapes() throws Exception {
+        open(R.id.collageMaker);
+        pick(2, 0, 1);
+        Bitmap red = shapes()[0].getBitmap();
+        Bitmap blue = shapes()[1].getBitmap();
+        Object redParameter = collage().parameterList[0];
+        View hint = activity.findViewById(R.id.selectAnotherImageTxt);
+        activity.findViewById(R.id.btnSwapImage).performClick();
+        assertEquals(View.VISIBLE, hint.getVisibility());
+
+        tap(shapes()[0].bounds);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        tap(shapes()[1].bounds);
+        assertSame(blue, shapes()[0].getBitmap());
+        assertSame(red, shapes()[1].getBitmap());
+        assertSame(redParameter, collage().parameterList[1]);
+        assertEquals(View.GONE, hint.getVisibility());
+    }
+
+    @Test
+    public void spaceSeekBarInsetsEveryShapeByItsShareOfTheShortestEdge() throws Exception {
+        open(R.id.collageMaker);
+        pick(2, 0, 1);
+        activity.findViewById(R.id.button_collage_space).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_tab_border_2).getVisibility());
+        SeekBar space = activity.findViewById(R.id.spaceSeekBar1);
+        Shape left = shapes()[0];
+        // Two halves of a square of the container's width: the shortest edge is half the width.
+        float shortest = activity.findViewById(R.id.collageContainer).getWidth() / 2f;
+
+        space.setProgress(50);
+        assertEquals(50 / 250f * shortest, left.bounds.left - left.r.left, .5f);
+        assertEquals(50 / 250f * shortest, left.r.right - left.bounds.right, .5f);
+        space.setProgress(0);
+        assertEquals(left.r.width(), left.bounds.width(), .5f);
+    }
+
+    @Test
+    public void pickerAddsRemovesAndStopsAtFour() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            MediaFixture.addJpeg("Pics", Color.GREEN);
+        }
+        open(R.id.collageMaker);
+        View hint = activity.findViewById(R.id.selectImagesTxt);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+
+        pick(4, 0, 1, 2, 3);
+        assertEquals(View.GONE, hint.getVisibility());
+        View cell = grid.getAdapter().getView(1, null, grid);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.selector).getVisibility());
+        assertEquals("1", ((TextView) cell.findViewById(R.id.tvSelectedItemCount)).getText().toString());
+
+        grid.performItemClick(null, 4, 4);
+        idle();
+        assertEquals(activity.getString(R.string.collage_limit, 4), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, grid.getAdapter().getView(4, null, grid).findViewById(R.id.selector).getVisibility());
+
+        // A tap on a picked image takes it out; the others keep their order.
+        pick(3, 0);
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.selector).getVisibility());
+        assertEquals(Color.blue(BLUE), Color.blue(shapes()[0].getBitmap().getPixel(5, 5)), 40);
+
+        pick(0, 1, 2, 3);
+        assertNull(collage());
+        assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+}
