@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.bumptech.glide.Glide;
+import com.renvotix.photoeditor.photographystudio.R;
 import com.renvotix.photoeditor.photographystudio.databinding.GridItemBinding;
 import com.renvotix.photoeditor.photographystudio.models.GridViewItem;
 
@@ -54,6 +55,13 @@ public class GridAdapter extends BaseAdapter {
         int size = gridView.getColumnWidth();
         itemBinding.imageView.setLayoutParams(new FrameLayout.LayoutParams(size, size));
         Glide.with(context).load(items.get(position).getImage()).into(itemBinding.imageView);
+        // Picking marks of the collage screen: a picked image is covered and shows how often it
+        // is picked.
+        int picked = items.get(position).selectedItemCount > 0 ? View.VISIBLE : View.GONE;
+        itemBinding.selector.setImageResource(R.drawable.collage_picked);
+        itemBinding.selector.setVisibility(picked);
+        itemBinding.tvSelectedItemCount.setVisibility(picked);
+        itemBinding.tvSelectedItemCount.setText(String.valueOf(items.get(position).selectedItemCount));
         return itemBinding.getRoot();
     }
 }
