@@ -2,6 +2,7 @@ package com.renvotix.photoeditor.photographystudio.utils;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,8 +18,7 @@ import java.util.ArrayList;
 import timber.log.Timber;
 
 /**
- * Saving to the media store and sharing. shareFiles is a compile placeholder: the album issue
- * writes it.
+ * Saving to the media store and sharing.
  */
 public class Utils {
 
@@ -44,5 +44,14 @@ public class Utils {
         return uri;
     }
 
-    public static void shareFiles(Context context, ArrayList<Uri> uris) {}
+    /**
+     * Offers the given images to other apps in one ACTION_SEND_MULTIPLE through a chooser.
+     */
+    public static void shareFiles(Context context, ArrayList<Uri> uris) {
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+    }
 }
