@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,8 +21,12 @@ import standin.MediaStoreProvider;
  */
 public final class MediaFixture {
 
-    /** Registers the media store stand-in in place of Robolectric's; call it first in a test. */
+    /**
+     * Registers the media store stand-in in place of Robolectric's; call it first in a test. Glide
+     * outlives a test, so its cache of another test's images under the same Uris goes too.
+     */
     public static void register() {
+        Glide.tearDown();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
