@@ -802,6 +802,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 stickerTemp.setTag(mViews.size());
                 mViews.add(mViews.size(), stickerTemp);
+                collageView.bitmapStickers.remove(drawable);
                 collageView.bitmapStickers.add(drawable);
             }
         });
