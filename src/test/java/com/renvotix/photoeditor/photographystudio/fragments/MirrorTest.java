@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,9 +74,9 @@ public class MirrorTest {
 
         // Home's Mirror card, then the photo in the gallery.
         activity.findViewById(R.id.mirror).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         GridView grid = activity.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
         shadowOf(Looper.getMainLooper()).idle();
         MirrorFragment mirror = (MirrorFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentPlaceholder).getChildFragmentManager().getPrimaryNavigationFragment();
