@@ -7,22 +7,18 @@ import android.provider.MediaStore;
 
 /**
  * A cell of the gallery: a folder (with its image count) or one image, both shown by the image
- * of imageId.
+ * of imageId. Nothing reads the context or the folder flag the callers pass.
  */
 public class GridViewItem {
-    Context context;
     String folderName;
     public String count;
-    public boolean isFolder;
     public long imageId;
     public int orientation;
     public int selectedItemCount;
 
     public GridViewItem(Context context, String name, String count, boolean isFolder, long imageId, int orientation) {
-        this.context = context;
         this.folderName = name;
         this.count = count;
-        this.isFolder = isFolder;
         this.imageId = imageId;
         this.orientation = orientation;
     }
