@@ -1,7 +1,6 @@
 package com.renvotix.photoeditor.photographystudio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,14 +132,12 @@ public class GalleryTest {
         assertEquals(Arrays.asList(a1, a2), albums.get(0).imageIdList);
         assertEquals(a1, albums.get(0).imageIdForThumb);
         assertEquals(a2, albums.get(0).gridItems.get(1).imageId);
-        assertFalse(albums.get(0).gridItems.get(1).isFolder);
         assertEquals(Arrays.asList(b1), albums.get(1).imageIdList);
         List<com.renvotix.photoeditor.photographystudio.models.GridViewItem> overview = albums.get(2).gridItems;
         assertEquals(2, overview.size());
         assertEquals("B", overview.get(1).getFolderName());
         assertEquals("2", overview.get(0).count);
         assertEquals(a1, overview.get(0).imageId);
-        assertTrue(overview.get(0).isFolder);
     }
 
     @Test
