@@ -193,21 +193,7 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
             selectFooterButton(binding.buttonFilter, R.drawable.ic_filter_white);
             selectedOption = 2;
             setVisibilities(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE);
-            secondaryList.clear();
-            switch (selectedFilterOption) {
-                case 1:
-                    Collections.addAll(secondaryList, Constants.frames);
-                    updateSecondaryList(selectedFrameIndex);
-                    break;
-                case 2:
-                    Collections.addAll(secondaryList, Constants.lightEffects);
-                    updateSecondaryList(selectedLightEffectIndex);
-                    break;
-                case 3:
-                    Collections.addAll(secondaryList, Constants.textures);
-                    updateSecondaryList(selectedTextureIndex);
-                    break;
-            }
+            showFilterOptionList();
         });
         binding.buttonMirrorFilter.setOnClickListener(v -> {
             selectFooterButton(binding.buttonMirrorFilter, R.drawable.ic_blur_white);
@@ -224,36 +210,9 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
             Navigation.findNavController(v).navigate(R.id.action_mirrorFragment_to_textFragment);
         });
 
-        binding.layoutFilterOptions.buttonFrame.setOnClickListener(v -> {
-            binding.layoutFilterOptions.ivFrame.setImageResource(R.drawable.ic_button_frame_white);
-            binding.layoutFilterOptions.ivLight.setImageResource(R.drawable.ic_button_fire);
-            binding.layoutFilterOptions.ivTexture.setImageResource(R.drawable.ic_button_clouds);
-            setSelectedItemBgForFilterOptions(v.getId());
-            selectedFilterOption = 1;
-            secondaryList.clear();
-            Collections.addAll(secondaryList, Constants.frames);
-            updateSecondaryList(selectedFrameIndex);
-        });
-        binding.layoutFilterOptions.buttonLight.setOnClickListener(v -> {
-            binding.layoutFilterOptions.ivFrame.setImageResource(R.drawable.ic_button_frame);
-            binding.layoutFilterOptions.ivLight.setImageResource(R.drawable.ic_button_fire_white);
-            binding.layoutFilterOptions.ivTexture.setImageResource(R.drawable.ic_button_clouds);
-            setSelectedItemBgForFilterOptions(v.getId());
-            selectedFilterOption = 2;
-            secondaryList.clear();
-            Collections.addAll(secondaryList, Constants.lightEffects);
-            updateSecondaryList(selectedLightEffectIndex);
-        });
-        binding.layoutFilterOptions.buttonTexture.setOnClickListener(v -> {
-            binding.layoutFilterOptions.ivFrame.setImageResource(R.drawable.ic_button_frame);
-            binding.layoutFilterOptions.ivLight.setImageResource(R.drawable.ic_button_fire);
-            binding.layoutFilterOptions.ivTexture.setImageResource(R.drawable.ic_button_clouds_white);
-            setSelectedItemBgForFilterOptions(v.getId());
-            selectedFilterOption = 3;
-            secondaryList.clear();
-            Collections.addAll(secondaryList, Constants.textures);
-            updateSecondaryList(selectedTextureIndex);
-        });
+        binding.layoutFilterOptions.buttonFrame.setOnClickListener(v -> selectFilterOption(v, 1));
+        binding.layoutFilterOptions.buttonLight.setOnClickListener(v -> selectFilterOption(v, 2));
+        binding.layoutFilterOptions.buttonTexture.setOnClickListener(v -> selectFilterOption(v, 3));
 
         binding.btnSave.setOnClickListener(v -> new SaveImageTask().execute());
         binding.btnBack.setOnClickListener(v -> requireActivity().onBackPressed());
@@ -322,6 +281,40 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
                 b.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.transparent, null));
                 b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             }
+        }
+    }
+
+    /**
+     * Chooses the filter sub-option of the tapped card (1 frames, 2 light effects, 3 textures):
+     * its card and white icon are highlighted and its list is shown.
+     */
+    private void selectFilterOption(View card, int option) {
+        binding.layoutFilterOptions.ivFrame.setImageResource(option == 1 ? R.drawable.ic_button_frame_white : R.drawable.ic_button_frame);
+        binding.layoutFilterOptions.ivLight.setImageResource(option == 2 ? R.drawable.ic_button_fire_white : R.drawable.ic_button_fire);
+        binding.layoutFilterOptions.ivTexture.setImageResource(option == 3 ? R.drawable.ic_button_clouds_white : R.drawable.ic_button_clouds);
+        setSelectedItemBgForFilterOptions(card.getId());
+        selectedFilterOption = option;
+        showFilterOptionList();
+    }
+
+    /**
+     * Shows the list of the chosen filter sub-option with its selection.
+     */
+    private void showFilterOptionList() {
+        secondaryList.clear();
+        switch (selectedFilterOption) {
+            case 1:
+                Collections.addAll(secondaryList, Constants.frames);
+                updateSecondaryList(selectedFrameIndex);
+                break;
+            case 2:
+                Collections.addAll(secondaryList, Constants.lightEffects);
+                updateSecondaryList(selectedLightEffectIndex);
+                break;
+            case 3:
+                Collections.addAll(secondaryList, Constants.textures);
+                updateSecondaryList(selectedTextureIndex);
+                break;
         }
     }
 
