@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -118,7 +121,7 @@ public class CameraTest {
     }
 
     @Test
-    public void capturedPhotoShowsInViewerAndEditOpensEditor() {
+    public void capturedPhotoShowsInViewerSharesAndEditOpensEditor() throws Exception {
         CameraActivity camera = openCamera();
         Intent toViewer = capture(camera);
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, toViewer).setup().get();
@@ -126,6 +129,13 @@ public class CameraTest {
         waitFor(() -> shown.getDrawable() != null);
         assertSky(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(2, 2));
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.edit).getVisibility());
+        // Share hands the photo on through the app's FileProvider, which a receiving app can read.
+        viewer.findViewById(R.id.btnShare).performClick();
+        Uri shared = shadowOf(viewer).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(viewer.getPackageName() + ".fileprovider", shared.getAuthority());
+        try (InputStream in = viewer.getContentResolver().openInputStream(shared)) {
+            assertSky(BitmapFactory.decodeStream(in).getPixel(2, 2));
+        }
 
         viewer.findViewById(R.id.edit).performClick();
         hand(viewer, toViewer, camera);

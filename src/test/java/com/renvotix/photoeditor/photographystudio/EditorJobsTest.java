@@ -123,12 +123,23 @@ public class EditorJobsTest {
     @Test
     public void singleEditorSavesThePhotoCutToTheLayoutWithStickersInTheChosenRatio() throws Exception {
         CollageView collage = pick(R.id.singleEditor, 0, 1);
+        // The Blur tab's size animation ends where it began: the save keeps the screen's half size.
+        tap(R.id.button_collage_blur);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(R.id.button_collage_layout);
+        // The chosen tab shows the primary colour.
+        View tab = activity.findViewById(R.id.button_collage_layout);
+        Bitmap tabPicture = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(tabPicture));
+        assertColor(activity.getColor(R.color.colorPrimary), tabPicture.getPixel(2, 2));
         tapItem(R.id.primaryRecyclerView, 12);
         tap(R.id.button_collage_background);
         tapItem(R.id.secondaryRecyclerView, 3);
         tap(R.id.button_collage_ratio);
         tapItem(R.id.primaryRecyclerView, 1);
+        tap(R.id.button_collage_filter);
+        tap(R.id.button_light);
+        tapItem(R.id.secondaryRecyclerView, 2);
 
         // The pink heart is dragged 100 px right; the red one lands in the middle; a tap on the
         // pink one brings it to the top.
@@ -147,12 +158,15 @@ public class EditorJobsTest {
         Bitmap saved = save();
         assertEquals(2048, saved.getWidth());
         assertEquals(1024, saved.getHeight());
-        // Drawn at half size about the centre: the circle spans 768..1280 x 256..768.
-        assertColor(VIOLET, saved.getPixel(1024, 300));
-        assertColor(0xFF4CAF50, saved.getPixel(790, 300));
+        // Drawn at half size about the centre: the circle spans 768..1280 x 256..768, seen through
+        // the light effect's orange at 40 %.
+        assertColor(0xFFA078A6, saved.getPixel(1024, 300));
+        assertColor(0xFF94BB63, saved.getPixel(790, 300));
         assertColor(0xFF4CAF50, saved.getPixel(40, 40));
+        // The stickers stand over the light effect where the screen shows them: the screen's 360
+        // px are the JPEG's 2048.
         assertColor(0xFFF44336, saved.getPixel(1024, 512));
-        assertColor(0xFFF48FB1, saved.getPixel(1024 + 284, 512));
+        assertColor(0xFFF48FB1, saved.getPixel(1024 + 569, 512));
     }
 
     @Test

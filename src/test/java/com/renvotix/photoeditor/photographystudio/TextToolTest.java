@@ -131,7 +131,7 @@ public class TextToolTest {
     }
 
     @Test
-    public void emptyTextIsRefusedAndCancelDropsTheText() throws Exception {
+    public void emptyTextIsRefusedAndCancelledTextsAreDropped() throws Exception {
         openTextTool("");
         tap(R.id.btnSave);
         assertEquals(activity.getString(R.string.canvas_text_enter_text), ShadowToast.getTextOfLatestToast());
@@ -145,6 +145,17 @@ public class TextToolTest {
         assertEquals(1, container.getChildCount());
         assertEquals(0, collage.textDataList.size());
         assertTrue(collage.showText);
+
+        // The cancelled text does not come back with the next one, and a text cancelled after a
+        // Done is not kept either.
+        for (String text : new String[]{"Bye", "Zed"}) {
+            tap(R.id.button_collage_text);
+            ((EditText) activity.findViewById(R.id.editText)).setText(text);
+            tap(R.id.btnSave);
+            tap(text.equals("Bye") ? R.id.btnDone : R.id.btnCancel);
+        }
+        assertEquals(1, collage.textDataList.size());
+        assertEquals("Bye", collage.textDataList.get(0).message);
     }
 
     Bitmap saved() {

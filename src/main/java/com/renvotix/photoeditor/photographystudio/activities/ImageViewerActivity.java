@@ -7,11 +7,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.renvotix.photoeditor.photographystudio.R;
 import com.renvotix.photoeditor.photographystudio.databinding.ActivityImageViewerBinding;
 import com.bumptech.glide.Glide;
 import com.lw.internalmarkiting.ui.activities.BaseActivity;
 
+import java.io.File;
 import java.util.List;
 
 public class ImageViewerActivity extends BaseActivity<ActivityImageViewerBinding> {
@@ -62,7 +65,8 @@ public class ImageViewerActivity extends BaseActivity<ActivityImageViewerBinding
         String packageName
                 = getApplicationContext().getPackageName();
 
-        Uri uri = Uri.parse(imagePath);
+        Uri uri = getIntent().getBooleanExtra("extra_is_camera", false)
+                ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imagePath)) : Uri.parse(imagePath);
 
 
         List<ResolveInfo> resInfoList;

@@ -154,7 +154,6 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
                 item.textPaint.getTextBounds("Preview Text", 0, 12, bounds);
                 item.xPos = centerX / 2 - bounds.width() / 2;
                 item.yPos = centerY / 2 - bounds.height() / 2;
-                textDataList.add(item);
                 canvasText.addTextView(item);
             }
         });
@@ -170,9 +169,10 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
         setSeekBarChangeListeners();
         setGallery();
         binding.layoutFilterOptions.buttonBlur.setVisibility(View.GONE);
-        // CollageView swaps images only in collage mode.
+        // CollageView swaps images and draws the size scale only in collage mode.
         if (isScrapBook) {
             binding.btnSwapImage.setVisibility(View.GONE);
+            binding.size.setVisibility(View.GONE);
         }
 
         binding.buttonCollageBasics.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));

@@ -132,7 +132,6 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 // − 20 = 940.
                 item.xPos = centerX / 2 - bounds.width() / 2;
                 item.yPos = centerY / 2 - bounds.height() / 2;
-                textDataList.add(item);
                 if (null != collageView) {
                     canvasText.addTextView(item);
                 }

@@ -116,7 +116,6 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
                 item.textPaint.getTextBounds("Preview Text", 0, 12, bounds);
                 item.xPos = ((float) binding.collageContainer.getWidth()) / 2 - bounds.width() / 2;
                 item.yPos = ((float) binding.collageContainer.getHeight()) / 2 - bounds.height() / 2;
-                textDataList.add(item);
                 canvasText.addTextView(item);
             }
         });

@@ -77,6 +77,7 @@ public class CollageView extends View {
     RectF blurRectDst = new RectF();
     SeekBar seekBarSize;
     Matrix sizeMatrixSaved;// sizeMatrix saved while the animation runs
+    float sizeScaleSaved;
     boolean isScrapBook;
     private float startAngle;
     float finalAngle;
@@ -194,9 +195,10 @@ public class CollageView extends View {
             if (animating) {
                 postDelayed(this, frameDuration);
             } else {
-                // When the run ends, restore the matrix saved in startAnimator so the final size
-                // does not depend on where the count stopped.
+                // When the run ends, restore the matrix and scale saved in startAnimator so the
+                // final size does not depend on where the count stopped.
                 sizeMatrix.set(sizeMatrixSaved);
+                sizeScale = sizeScaleSaved;
             }
             shapeLayoutList.get(currentCollageIndex).shapeArr[0].r.roundOut(rectAnim);
             invalidate(rectAnim);
@@ -865,6 +867,7 @@ public class CollageView extends View {
             animSizeSeekBarProgress = 0;
         }
         sizeMatrixSaved = new Matrix(sizeMatrix);
+        sizeScaleSaved = sizeScale;
         animationCount = 0;
         animate = true;
         removeCallbacks(animator);
@@ -894,10 +897,15 @@ public class CollageView extends View {
 
     private void selectCurrentShapeCollage(float x, float y, boolean dontHighlight) {
         int preShapeIndex = shapeIndex;
+        // The shapes are drawn under sizeMatrix: the touch point is taken back through it.
+        float[] point = {x, y};
+        Matrix inverse = new Matrix();
+        sizeMatrix.invert(inverse);
+        inverse.mapPoints(point);
         // No break: where regions overlap, the highest index wins. With no hit, shapeIndex keeps
         // its old value.
         for (int i = 0; i < shapeLayoutList.get(currentCollageIndex).shapeArr.length; i++) {
-            if (shapeLayoutList.get(currentCollageIndex).shapeArr[i].region.contains((int) x, (int) y)) {
+            if (shapeLayoutList.get(currentCollageIndex).shapeArr[i].region.contains((int) point[0], (int) point[1])) {
                 shapeIndex = i;
             }
         }
@@ -1137,7 +1145,7 @@ public class CollageView extends View {
         collageScale.postScale(sizeScale, sizeScale, w / 2f, h / 2f);
         collageScale.preTranslate(-offsetX, -offsetY);
         canvas.setMatrix(collageScale);  //save canvas
-        int canvasCount = canvas.saveLayer(-outWidth / sizeScale, -outHeight / sizeScale, (outWidth / sizeScale) + offsetX, (outHeight / sizeScale) + offsetY, null, Canvas.ALL_SAVE_FLAG);
+        int canvasCount = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
         for (int i = 0; i < shapeLayout.shapeArr.length; i++) {
             boolean dontDrawClear = i == shapeLayout.getClearIndex();
             if(isScrapBook) {
@@ -1146,14 +1154,6 @@ public class CollageView extends View {
                 shapeLayout.shapeArr[i].drawShapeForSave(canvas, w, h, canvasCount, dontDrawClear);
             }
         }
-        // bitmapStickers must match mViews index for index, and every view must be a StickerView.
-        if (mViews != null && mViews.size() > 0) {
-            for (int i = 0; i < mViews.size(); i++) {
-                StickerView view = (StickerView) mViews.get(i);
-                canvas.drawBitmap(bitmapStickers.get(i), view.getBitmapMatrix(), null);
-            }
-        }
-
         if (textDataList != null) {
             for (int i = 0; i < textDataList.size(); i++) {
                 // Text uses its own saved matrix, shifted by the offset and scaled by the save
@@ -1176,6 +1176,20 @@ public class CollageView extends View {
         if (bitmapList.length == 1) {
             if (borderBitmap != null && !borderBitmap.isRecycled()) {
                 canvas.drawBitmap(borderBitmap, null, drawingAreaRect, framePaint);
+            }
+        }
+
+        // bitmapStickers must match mViews index for index, and every view must be a StickerView.
+        // Stickers are on top, each with its own matrix shifted by the offset and scaled by the
+        // save scale only, as the text.
+        if (mViews != null && mViews.size() > 0) {
+            for (int i = 0; i < mViews.size(); i++) {
+                StickerView view = (StickerView) mViews.get(i);
+                Matrix stickerMatrix = new Matrix(view.getBitmapMatrix());
+                stickerMatrix.postTranslate(-offsetX, -offsetY);
+                stickerMatrix.postScale(scale, scale);
+                canvas.setMatrix(stickerMatrix);
+                canvas.drawBitmap(bitmapStickers.get(i), 0, 0, null);
             }
         }
 

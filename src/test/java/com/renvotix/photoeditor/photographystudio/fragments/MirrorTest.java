@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +40,7 @@ import java.util.function.BooleanSupplier;
  * The mirror screen: the job from Home by taps, and the geometry of each mirror mode.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MirrorTest {
 
     /** Idles the main looper while the screen's AsyncTasks run on their threads. */
@@ -98,6 +100,8 @@ public class MirrorTest {
                 Bitmap jpeg = BitmapFactory.decodeStream(in);
                 assertTrue(isRed(jpeg.getPixel(jpeg.getWidth() / 4, jpeg.getHeight() / 2)));
                 assertTrue(isRed(jpeg.getPixel(3 * jpeg.getWidth() / 4, jpeg.getHeight() / 2)));
+                // The whole picture, down to its last row.
+                assertTrue(isRed(jpeg.getPixel(jpeg.getWidth() / 4, jpeg.getHeight() - 1)));
             }
         }
     }
