@@ -41,10 +41,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The collage maker and the scrapbook (CollageGalleryFragment) from Home: picking, building,
- * swapping, spacing and saving, on a phone-sized screen (the collage area taller than wide).
+ * swapping, spacing and saving, on a phone-sized screen (the collage area as tall as wide).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CollageTest {
     private static final int RED = Color.rgb(220, 20, 20);
     private static final int BLUE = Color.rgb(20, 20, 220);
@@ -124,12 +124,19 @@ public class CollageTest {
                 && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 40);
     }
 
-    private void tap(RectF shape) {
+    private void tap(float x, float y) {
         CollageView view = collage();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shape.centerX(), shape.centerY(), 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shape.centerX(), shape.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** A tap where the screen shows the middle of the shape, drawn under the size matrix. */
+    private void tap(Shape shape) {
+        float[] middle = {shape.bounds.centerX(), shape.bounds.centerY()};
+        collage().sizeMatrix.mapPoints(middle);
+        tap(middle[0], middle[1]);
     }
 
     @Test
@@ -143,6 +150,13 @@ public class CollageTest {
         assertColour(RED, saved, .32f, .5f);
         assertColour(BLUE, saved, .68f, .5f);
         assertColour(Color.WHITE, saved, .05f, .05f);
+
+        // At the default size a tap selects the image the screen shows under the finger; one on
+        // the white margin above the picture selects none.
+        tap(shapes()[0].bounds.centerX(), shapes()[0].bounds.top + 5);
+        assertEquals(-1, collage().shapeIndex);
+        tap(shapes()[1]);
+        assertEquals(1, collage().shapeIndex);
     }
 
     @Test
@@ -150,6 +164,8 @@ public class CollageTest {
         open(R.id.scrapbook);
         pick(2, 0, 1);
         assertEquals(2, collage().parameterList.length);
+        // The scrapbook draws no size scale, so it offers no Size bar.
+        assertEquals(View.GONE, activity.findViewById(R.id.size).getVisibility());
         // The scattered placement: the red card top left, the blue one bottom right over it.
         Bitmap saved = save();
         assertColour(RED, saved, .2f, .3f);
@@ -168,9 +184,9 @@ public class CollageTest {
         activity.findViewById(R.id.btnSwapImage).performClick();
         assertEquals(View.VISIBLE, hint.getVisibility());
 
-        tap(shapes()[0].bounds);
+        tap(shapes()[0]);
         assertEquals(View.VISIBLE, hint.getVisibility());
-        tap(shapes()[1].bounds);
+        tap(shapes()[1]);
         assertSame(blue, shapes()[0].getBitmap());
         assertSame(red, shapes()[1].getBitmap());
         assertSame(redParameter, collage().parameterList[1]);
@@ -193,6 +209,13 @@ public class CollageTest {
         assertEquals(50 / 250f * shortest, left.r.right - left.bounds.right, .5f);
         space.setProgress(0);
         assertEquals(left.r.width(), left.bounds.width(), .5f);
+        // Each photo still covers its whole shape, with no bar beside it.
+        for (Shape shape : shapes()) {
+            RectF photo = new RectF(0, 0, shape.getBitmap().getWidth(), shape.getBitmap().getHeight());
+            shape.bitmapMatrix.mapRect(photo);
+            photo.inset(-.01f, -.01f);
+            assertTrue(photo.toShortString(), photo.contains(shape.bounds));
+        }
     }
 
     @Test
@@ -208,6 +231,9 @@ public class CollageTest {
         assertEquals(View.GONE, hint.getVisibility());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.selector).getVisibility());
+        // The veil covers the whole picked cell.
+        cell.measure(View.MeasureSpec.makeMeasureSpec(grid.getColumnWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(grid.getColumnWidth(), cell.findViewById(R.id.selector).getMeasuredHeight());
         assertEquals("1", ((TextView) cell.findViewById(R.id.tvSelectedItemCount)).getText().toString());
 
         grid.performItemClick(null, 4, 4);

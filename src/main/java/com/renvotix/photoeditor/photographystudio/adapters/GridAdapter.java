@@ -54,6 +54,7 @@ public class GridAdapter extends BaseAdapter {
         // for a layout of the cell.
         int size = gridView.getColumnWidth();
         itemBinding.imageView.setLayoutParams(new FrameLayout.LayoutParams(size, size));
+        itemBinding.selector.setLayoutParams(new FrameLayout.LayoutParams(size, size));
         Glide.with(context).load(items.get(position).getImage()).into(itemBinding.imageView);
         // Picking marks of the collage screen: a picked image is covered and shows how often it
         // is picked.

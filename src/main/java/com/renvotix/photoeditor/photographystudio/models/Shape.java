@@ -190,12 +190,13 @@ public class Shape {
     }
 
     /**
-     * An image smaller than the shape on both axes grows until it spans the shape on one of them.
+     * An image smaller than the shape on either axis grows until it spans the shape on both, so
+     * that it covers the whole shape.
      */
     public void checkScaleBounds() {
         RectF m = mappedRect();
-        if (m.width() < bounds.width() && m.height() < bounds.height()) {
-            float scale = Math.min(bounds.width() / m.width(), bounds.height() / m.height());
+        if (m.width() < bounds.width() || m.height() < bounds.height()) {
+            float scale = Math.max(bounds.width() / m.width(), bounds.height() / m.height());
             bitmapMatrix.postScale(scale, scale, m.centerX(), m.centerY());
         }
     }
