@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvotix.photoeditor.photographystudio.activities.MainActivity;
 import com.renvotix.photoeditor.photographystudio.activities.MyAlbumActivity;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -157,6 +159,20 @@ public class CollageTest {
         assertEquals(-1, collage().shapeIndex);
         tap(shapes()[1]);
         assertEquals(1, collage().shapeIndex);
+
+        // Frames over the option cards, stickers over their packs, colours over the pattern
+        // groups: each row shows its first item whole.
+        RecyclerView upper = activity.findViewById(R.id.secondaryRecyclerView), lower = activity.findViewById(R.id.primaryRecyclerView);
+        for (int tab : new int[]{R.id.button_collage_filter, R.id.button_collage_sticker, R.id.button_collage_background}) {
+            activity.findViewById(tab).performClick();
+            idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return upper.getChildCount() > 0 && (tab == R.id.button_collage_filter || lower.getChildCount() > 0);
+            });
+            View cards = (View) activity.findViewById(R.id.button_light).getParent();
+            EditorJobsTest.assertShownWhole(upper.getChildAt(0), tab == R.id.button_collage_filter ? cards : lower);
+            EditorJobsTest.assertShownWhole(tab == R.id.button_collage_filter ? activity.findViewById(R.id.button_light) : lower.getChildAt(0));
+        }
     }
 
     @Test

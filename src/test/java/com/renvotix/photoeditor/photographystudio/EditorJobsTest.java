@@ -2,6 +2,7 @@ package com.renvotix.photoeditor.photographystudio;
 
 import static com.renvotix.photoeditor.photographystudio.EditorRulesTest.assertColor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,7 +47,7 @@ import java.util.function.BooleanSupplier;
  * saves a JPEG into Pictures/PhotoEditor and opens My Album.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class EditorJobsTest {
     static final int TEAL = 0xFF00A0A0, VIOLET = 0xFF6040C0, OLIVE = 0xFF806000;
     MainActivity activity;
@@ -113,6 +116,16 @@ public class EditorJobsTest {
         }
     }
 
+    /** A user sees the view whole: it has a size, lies inside the window and its list, and no row below covers it. */
+    static void assertShownWhole(View view, View... rowsBelow) {
+        Rect shown = new Rect(), row = new Rect();
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        for (View below : rowsBelow) {
+            assertFalse(below.isShown() && below.getGlobalVisibleRect(row) && Rect.intersects(shown, row));
+        }
+    }
+
     void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -140,6 +153,9 @@ public class EditorJobsTest {
         tap(R.id.button_collage_filter);
         tap(R.id.button_light);
         tapItem(R.id.secondaryRecyclerView, 2);
+        // The Light card and the light effects show under the frames row, above the footer.
+        assertShownWhole(activity.findViewById(R.id.button_light));
+        assertShownWhole(((RecyclerView) activity.findViewById(R.id.secondaryRecyclerView)).getChildAt(2), activity.findViewById(R.id.layout_filter_options));
 
         // The pink heart is dragged 100 px right; the red one lands in the middle; a tap on the
         // pink one brings it to the top.
@@ -192,6 +208,13 @@ public class EditorJobsTest {
     @Test
     public void filtersSaveThePhotoWithTheFrameInTheChosenRatio() throws Exception {
         pick(R.id.filters, 0, 0);
+        // Every card shows its word; Blur and Ratio too.
+        for (String word : new String[]{"FX", "Frame", "Light", "Texture", "Blur", "Ratio"}) {
+            ArrayList<View> found = new ArrayList<>();
+            activity.findViewById(R.id.layout_filter_options).findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(word, 1, found.size());
+            assertShownWhole(found.get(0));
+        }
         tapItem(R.id.secondaryRecyclerView, 2);
         tap(R.id.button_frame);
         tapItem(R.id.secondaryRecyclerView, 1);
