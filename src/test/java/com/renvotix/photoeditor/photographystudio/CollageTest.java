@@ -164,14 +164,15 @@ public class CollageTest {
         // groups: each row shows its first item whole.
         RecyclerView upper = activity.findViewById(R.id.secondaryRecyclerView), lower = activity.findViewById(R.id.primaryRecyclerView);
         for (int tab : new int[]{R.id.button_collage_filter, R.id.button_collage_sticker, R.id.button_collage_background}) {
+            boolean filter = tab == R.id.button_collage_filter;
             activity.findViewById(tab).performClick();
             idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return upper.getChildCount() > 0 && (tab == R.id.button_collage_filter || lower.getChildCount() > 0);
+                return upper.getChildCount() > 0 && (filter || lower.getChildCount() > 0);
             });
-            View cards = (View) activity.findViewById(R.id.button_light).getParent();
-            EditorJobsTest.assertShownWhole(upper.getChildAt(0), tab == R.id.button_collage_filter ? cards : lower);
-            EditorJobsTest.assertShownWhole(tab == R.id.button_collage_filter ? activity.findViewById(R.id.button_light) : lower.getChildAt(0));
+            View light = activity.findViewById(R.id.button_light);
+            EditorJobsTest.assertShownWhole(upper.getChildAt(0), filter ? (View) light.getParent() : lower);
+            EditorJobsTest.assertShownWhole(filter ? light : lower.getChildAt(0));
         }
     }
 
