@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -246,6 +247,21 @@ public class CollageTest {
 
         pick(4, 0, 1, 2, 3);
         assertEquals(View.GONE, hint.getVisibility());
+        // At 1:1 and the default size the screen shows the first photo whole: red just below
+        // its top edge as at its middle.
+        CollageView view = collage();
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        // As its parent draws it: the layers that onDraw leaves open are merged at the end.
+        Canvas canvas = new Canvas(screen);
+        int saved = canvas.save();
+        view.draw(canvas);
+        canvas.restoreToCount(saved);
+        RectF first = shapes()[0].bounds;
+        float[] points = {first.centerX(), first.top + first.height() / 100, first.centerX(), first.centerY()};
+        view.sizeMatrix.mapPoints(points);
+        for (int i = 0; i < 4; i += 2) {
+            assertColour(RED, screen, points[i] / screen.getWidth(), points[i + 1] / screen.getHeight());
+        }
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.selector).getVisibility());
         // The veil covers the whole picked cell.

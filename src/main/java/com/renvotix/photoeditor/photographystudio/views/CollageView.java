@@ -466,10 +466,9 @@ public class CollageView extends View {
         }
         int count = 0;
         if (!isScrapBook || showText) {
-            // The layer bounds are divided by sizeScale because the canvas is already scaled. With
-            // width 1000 and sizeScale 0.8, the layer spans 1250 units and still covers the view.
+            // No bounds: the layer covers the whole clip, the view, whatever sizeMatrix does.
             // count stays 0 in scrapbook mode without text.
-            count = canvas.saveLayer(0, 0, (w / sizeScale), (h / sizeScale), null, Canvas.ALL_SAVE_FLAG);
+            count = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
         }
             for (int i = 0; i < shapeLayoutList.get(currentCollageIndex).shapeArr.length; i++) {
                 boolean dontDrawClear = i == shapeLayoutList.get(currentCollageIndex).getClearIndex();
