@@ -193,8 +193,9 @@ public class CollageTest {
 
     @Test
     public void swapExchangesThePhotosOfTheNextTwoPickedShapes() throws Exception {
+        MediaFixture.addJpeg("Pics", Color.GREEN);
         open(R.id.collageMaker);
-        pick(2, 0, 1);
+        pick(3, 0, 1, 2);
         Bitmap red = shapes()[0].getBitmap();
         Bitmap blue = shapes()[1].getBitmap();
         Object redParameter = collage().parameterList[0];
@@ -209,6 +210,11 @@ public class CollageTest {
         assertSame(red, shapes()[1].getBitmap());
         assertSame(redParameter, collage().parameterList[1]);
         assertEquals(View.GONE, hint.getVisibility());
+        // The space bar still insets the three columns by their own shortest edge, a third.
+        activity.findViewById(R.id.button_collage_space).performClick();
+        ((SeekBar) activity.findViewById(R.id.spaceSeekBar1)).setProgress(50);
+        float third = activity.findViewById(R.id.collageContainer).getWidth() / 3f;
+        assertEquals(50 / 250f * third, shapes()[0].bounds.left - shapes()[0].r.left, .5f);
     }
 
     @Test

@@ -346,8 +346,8 @@ public class CollageView extends View {
                     }
                 }
 
-                // smallestDistanceList runs parallel to shapeLayoutList; setPathPadding and
-                // swapBitmaps index both with the same number.
+                // smallestDistanceList runs parallel to shapeLayoutList; setPathPadding indexes
+                // both with the same number.
                 smallestDistanceList.add(smallestDistance(sArr));
                 ShapeLayout shapeLayout = new ShapeLayout(sArr);
                 shapeLayout.setClearIndex(collage.collageLayoutList.get(i).getClearIndex());
@@ -1066,8 +1066,9 @@ public class CollageView extends View {
     }
 
     /**
-     * Takes both images from layout 0 and swaps them in every layout. bitmapList, parameterList
-     * and smallestDistanceList are swapped in step. Ends with nothing selected.
+     * Takes both images from layout 0 and swaps them in every layout. bitmapList and
+     * parameterList are swapped in step; smallestDistanceList is per layout and stays. Ends with
+     * nothing selected.
      */
     public void swapBitmaps(int i, int i2) {
         Bitmap bitmap1 = shapeLayoutList.get(0).shapeArr[i].getBitmap();
@@ -1082,9 +1083,6 @@ public class CollageView extends View {
         Parameter param = parameterList[i];
         parameterList[i] = parameterList[i2];
         parameterList[i2] = param;
-        float value = smallestDistanceList.get(i);
-        smallestDistanceList.set(i, smallestDistanceList.get(i2));
-        smallestDistanceList.set(i2, value);
         unSelectShapes();
     }
 
