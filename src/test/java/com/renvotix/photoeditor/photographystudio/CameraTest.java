@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -148,6 +149,16 @@ public class CameraTest {
         View collage = ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0);
         Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
         collage.draw(new Canvas(screen));
+        assertSky(screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2));
+
+        // Leaving the editor and editing the same photo again shows it again.
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        idle();
+        hand(camera, toCamera.intent, main);
+        idle();
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildCount() > 0);
+        ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0).draw(new Canvas(screen));
         assertSky(screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2));
     }
 

@@ -178,7 +178,8 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     bitmapList = new Bitmap[1];
-                    bitmapList[0] = resource;
+                    // A copy of its own, since onDestroy recycles it and Glide keeps the resource.
+                    bitmapList[0] = resource.copy(resource.getConfig(), false);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
