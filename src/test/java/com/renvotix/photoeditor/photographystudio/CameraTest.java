@@ -14,8 +14,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,6 +84,15 @@ public class CameraTest {
     /** Runs the main looper a few frames on (layout, data binding, Glide's deliveries). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    static void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -190,7 +202,7 @@ public class CameraTest {
         assertEquals(ImageViewerActivity.class.getName(), toViewer.getComponent().getClassName());
         assertTrue(toViewer.getBooleanExtra("extra_is_camera", false));
 
-        item(album, 0).performLongClick();
+        longPress(item(album, 0));
         assertEquals("1 Selected", count(album));
         assertEquals(View.VISIBLE, album.findViewById(R.id.btnDelete).getVisibility());
         item(album, 1).performClick();

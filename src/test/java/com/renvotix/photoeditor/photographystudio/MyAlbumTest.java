@@ -1,6 +1,7 @@
 package com.renvotix.photoeditor.photographystudio;
 
 import static com.renvotix.photoeditor.photographystudio.CameraTest.idle;
+import static com.renvotix.photoeditor.photographystudio.CameraTest.longPress;
 import static com.renvotix.photoeditor.photographystudio.CameraTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +73,7 @@ public class MyAlbumTest {
 
     @Test
     public void sharesTheTwoSelectedWorks() {
-        item(0).performLongClick();
+        longPress(item(0));
         item(2).performClick();
         assertEquals("2 Selected", count());
         album.findViewById(R.id.btnShare).performClick();

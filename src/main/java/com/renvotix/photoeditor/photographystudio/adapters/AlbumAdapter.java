@@ -124,9 +124,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
 
             onItemClickListener.onClick(position);
             notifyDataSetChanged();
-            // Returning false leaves the long press unconsumed, so the click listener may also run
-            // when the finger lifts.
-            return false;
+            // Consumed, so the click listener does not also run when the finger lifts.
+            return true;
         });
 
     }

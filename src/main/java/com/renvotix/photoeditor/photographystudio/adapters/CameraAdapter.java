@@ -156,8 +156,8 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
                 notifyDataSetChanged();
 
                 onItemClickListener.onClick(getAbsoluteAdapterPosition());
-                // Not consuming the long press lets the normal click handling run as well.
-                return false;
+                // Consumed, so the click handling does not also run when the finger lifts.
+                return true;
             });
 
         }
