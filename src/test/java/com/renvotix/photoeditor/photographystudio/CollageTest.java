@@ -13,10 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,6 +191,54 @@ public class CollageTest {
         assertColour(RED, saved, .2f, .3f);
         assertColour(BLUE, saved, .8f, .7f);
         assertColour(Color.WHITE, saved, .9f, .1f);
+    }
+
+    /** The first finger held at (x, y), the second 100px from it at an angle counter-clockwise. */
+    private void twoFingers(int action, float x, float y, double degrees) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        at[0].x = x;
+        at[0].y = y;
+        at[1].x = x + 100 * (float) Math.cos(Math.toRadians(degrees));
+        at[1].y = y - 100 * (float) Math.sin(Math.toRadians(degrees));
+        long now = SystemClock.uptimeMillis();
+        collage().dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    /** The card's turn as the collage reads it: degrees, clockwise on the screen negative. */
+    private static long turn(Shape card) {
+        float[] values = new float[9];
+        card.bitmapMatrix.getValues(values);
+        return Math.round(Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X])));
+    }
+
+    @Test
+    public void twoFingerTurnSnapsACardToRightAngles() throws Exception {
+        open(R.id.scrapbook);
+        pick(2, 0, 1);
+        Shape blue = shapes()[1];
+        long start = turn(blue);
+        float[] centre = blue.getMappedCenter();
+        long now = SystemClock.uptimeMillis();
+        collage().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, centre[0], centre[1], 0);
+        // Within 4 degrees of a quarter turn clockwise the card snaps to it, then to a half turn.
+        twoFingers(MotionEvent.ACTION_MOVE, centre[0], centre[1], -88 - start);
+        assertEquals(-90, turn(blue));
+        twoFingers(MotionEvent.ACTION_MOVE, centre[0], centre[1], -178 - start);
+        assertEquals(180, Math.abs(turn(blue)));
+        // The snapped card's border is green, midway along each edge.
+        CollageView view = collage();
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        int saved = canvas.save();
+        view.draw(canvas);
+        canvas.restoreToCount(saved);
+        float[] edge = {blue.getBitmap().getWidth() / 2f, 0};
+        blue.bitmapMatrix.mapPoints(edge);
+        assertEquals(Integer.toHexString(Color.GREEN), Integer.toHexString(screen.getPixel(Math.round(edge[0]), Math.round(edge[1]))));
     }
 
     @Test

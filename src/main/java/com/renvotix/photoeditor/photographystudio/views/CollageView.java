@@ -145,21 +145,17 @@ public class CollageView extends View {
             if (abs(mat - finalAngle + angle) < 4) {
                 angle = finalAngle - mat;
                 orthogonal = true;
-            }
-            if (abs(90 - (mat - finalAngle + angle)) < 4) {
+            } else if (abs(90 - (mat - finalAngle + angle)) < 4) {
                 angle = finalAngle + 90 - mat;
                 orthogonal = true;
-            }
-            if (abs(180 - (mat - finalAngle + angle)) < 4) {
+            } else if (abs(180 - (mat - finalAngle + angle)) < 4) {
                 angle = finalAngle + 180 - mat;
                 orthogonal = true;
-            }
-            if (abs(-180 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle - 0.024902344f - mat;
+            } else if (abs(-180 - (mat - finalAngle + angle)) < 4) {
+                angle = finalAngle - 180 - mat;
                 orthogonal = true;
-            }
-            if (abs(-90 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle - 0.049804688f - mat;
+            } else if (abs(-90 - (mat - finalAngle + angle)) < 4) {
+                angle = finalAngle - 90 - mat;
                 orthogonal = true;
             } else {
                 orthogonal = false;
