@@ -177,6 +177,15 @@ public class CollageTest {
             EditorJobsTest.assertShownWhole(upper.getChildAt(0), filter ? (View) light.getParent() : lower);
             EditorJobsTest.assertShownWhole(filter ? light : lower.getChildAt(0));
         }
+
+        // The second layout chosen: only its row is ticked.
+        activity.findViewById(R.id.button_collage_layout).performClick();
+        idleUntil(() -> lower.getChildCount() > 1);
+        lower.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, collage().currentCollageIndex);
+        assertEquals(View.GONE, lower.getChildAt(0).findViewById(R.id.selector).getVisibility());
+        assertEquals(View.VISIBLE, lower.getChildAt(1).findViewById(R.id.selector).getVisibility());
     }
 
     @Test

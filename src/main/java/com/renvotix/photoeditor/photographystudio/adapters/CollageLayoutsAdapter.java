@@ -63,9 +63,10 @@ public class CollageLayoutsAdapter extends RecyclerView.Adapter<CollageLayoutsAd
     }
 
     /**
-     * Only the newly selected row is redrawn here.
+     * The previously and the newly selected rows are redrawn here.
      */
     public void setSelectedPosition(int selectedPosition) {
+        notifyItemChanged(this.selectedPosition);
         this.selectedPosition = selectedPosition;
         notifyItemChanged(selectedPosition);
     }

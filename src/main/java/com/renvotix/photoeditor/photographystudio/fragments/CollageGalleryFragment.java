@@ -616,9 +616,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
 
     private void initializeRecyclerView() {
         collageLayoutsAdapter = new CollageLayoutsAdapter(context, new Integer[0], position -> {
-            int previous = collageLayoutsAdapter.getSelectedPosition();
             collageLayoutsAdapter.setSelectedPosition(position);
-            collageLayoutsAdapter.notifyItemChanged(previous);
             collageView.setCurrentCollageIndex(position);
         });
         primaryAdapter = new IconsAdapter(context, primaryList, position -> {
