@@ -1,6 +1,7 @@
 package com.renvotix.photoeditor.photographystudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +28,14 @@ import android.widget.TextView;
 
 import android.widget.GridView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvotix.photoeditor.photographystudio.activities.MainActivity;
 import com.renvotix.photoeditor.photographystudio.utils.Constants;
 import com.renvotix.photoeditor.photographystudio.utils.FontCache;
+import com.renvotix.photoeditor.photographystudio.viewmodel.MainActivityViewModel;
 import com.renvotix.photoeditor.photographystudio.views.CollageView;
 import com.renvotix.photoeditor.photographystudio.views.CustomRelativeLayout;
 
@@ -156,6 +159,13 @@ public class TextToolTest {
         }
         assertEquals(1, collage.textDataList.size());
         assertEquals("Bye", collage.textDataList.get(0).message);
+
+        // The editor left, nothing of it waits for text any more.
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gallery", label());
+        assertFalse(new ViewModelProvider(activity).get(MainActivityViewModel.class).getTextData().hasObservers());
     }
 
     Bitmap saved() {

@@ -143,7 +143,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
 
         MainActivityViewModel mainActivityViewModel = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
         // Text from the text screen lands on the collage as in EditorFragment.
-        mainActivityViewModel.getTextData().observe(requireActivity(), item -> {
+        mainActivityViewModel.getTextData().observe(this, item -> {
             if (null != collageView) {
                 if (canvasText == null) {
                     addCanvasTextView();

@@ -110,8 +110,9 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
         MainActivityViewModel mainActivityViewModel = new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class);
 
         // The view model is scoped to the activity, so another fragment of the same activity can
-        // post text here. The observer uses the activity as its lifecycle owner.
-        mainActivityViewModel.getTextData().observe(requireActivity(), item -> {
+        // post text here. The observer lives as long as this fragment, and gets the text once the
+        // editor is started again.
+        mainActivityViewModel.getTextData().observe(this, item -> {
             // Text that arrives before the collage exists is dropped. The collage is built only
             // after the image has loaded.
             if (null != collageView) {
