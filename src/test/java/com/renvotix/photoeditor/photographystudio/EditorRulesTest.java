@@ -18,6 +18,7 @@ import com.renvotix.photoeditor.photographystudio.models.Shape;
 import com.renvotix.photoeditor.photographystudio.pointlist.Collage;
 import com.renvotix.photoeditor.photographystudio.pointlist.CollageLayout;
 import com.renvotix.photoeditor.photographystudio.utils.Constants;
+import com.renvotix.photoeditor.photographystudio.utils.Utility;
 import com.renvotix.photoeditor.photographystudio.views.CollageView;
 import com.renvotix.photoeditor.photographystudio.views.StickerView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.InputStream;
 
 /**
@@ -185,6 +187,19 @@ public class EditorRulesTest {
         assertEquals(0, deleted[0]);
         touch(sticker, MotionEvent.ACTION_DOWN, 141, 61);
         assertEquals(1, deleted[0]);
+    }
+
+    @Test
+    public void loadingAPhotoTurnsItAndLeavesNoFileOpen() throws Exception {
+        MediaFixture.register();
+        long id = MediaFixture.addJpeg("Camera", Color.RED);
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            Bitmap photo = Utility.getScaledBitmapFromId(RuntimeEnvironment.getApplication(), id, 90, 1000, true);
+            assertEquals(160, photo.getWidth());
+            assertTrue(photo.isMutable());
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     @Test

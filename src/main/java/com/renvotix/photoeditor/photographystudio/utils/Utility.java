@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import androidx.core.content.ContextCompat;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import timber.log.Timber;
 
@@ -55,7 +56,11 @@ public class Utility {
         }
 
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, bitmapOptions2);
-
+        try {
+            assetFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         if (bitmap == null) {
             return null;
