@@ -203,8 +203,7 @@ public class WebServiceImpl implements WebService {
         Timber.i("Promo url : %s", url);
         Timber.i("Promo type : %s", type);
 
-        // The error handler is empty, so on a network failure the callback gets neither onNext nor
-        // onComplete.
+        // On a network or parse failure the callback gets onComplete with what it has so far.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null,
                 response -> Observable.<PromoApp>create(emitter -> {
                     Timber.i("Response : %s", response);
@@ -223,9 +222,14 @@ public class WebServiceImpl implements WebService {
                     }
                     callback.onComplete();
                 }).subscribeOn(Schedulers.io())
-                        .subscribe(new BaseObserver()),
-                error -> {
-                });
+                        .subscribe(new BaseObserver<PromoApp>() {
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                callback.onComplete();
+                            }
+                        }),
+                error -> callback.onComplete());
 
         // Clears the entire cache of the shared queue, not just this URL, so the list is always
         // fetched fresh.

@@ -76,10 +76,11 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
         }
 
         for (CameraImage file : selectedFiles) {
-            file.getFile().delete();
-            // remove(Object) drops the first element equal to this one. The file is deleted from
-            // disk before its entry leaves the list.
-            cameraImageList.remove(file);
+            // remove(Object) drops the first element equal to this one. Only a file deleted from
+            // disk leaves the list.
+            if (file.getFile().delete()) {
+                cameraImageList.remove(file);
+            }
         }
         // Leaving selection mode before the full redraw makes every bind hide the markers and
         // clear any leftover selected flags; the count starts again at 1 for the next long press.

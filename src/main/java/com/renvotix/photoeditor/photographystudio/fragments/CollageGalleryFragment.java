@@ -2,7 +2,6 @@ package com.renvotix.photoeditor.photographystudio.fragments;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -815,14 +814,11 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
      * fileName is relative to the "sticker" asset folder. Returns null if it cannot be opened.
      */
     public Bitmap getBitmapFromAsset(String fileName) {
-        AssetManager assetManager = context.getAssets();
-        InputStream istr;
-        try {
-            istr = assetManager.open("sticker/" + fileName);
+        try (InputStream istr = context.getAssets().open("sticker/" + fileName)) {
+            return BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
             return null;
         }
-        return BitmapFactory.decodeStream(istr);
     }
 
     /**

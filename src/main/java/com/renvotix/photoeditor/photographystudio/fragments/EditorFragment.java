@@ -904,6 +904,11 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
             return null;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
 
     }

@@ -199,7 +199,7 @@ public class Utility {
                 angle = (float) (90 + Math.toDegrees(Math.atan((double) (cx - x) / (y - cy))));
                 break;
             case 4:
-                angle = (int) Math.toDegrees(Math.atan((double) (cy - y) / (cx - x))) + 180; // quadrant 4
+                angle = (float) (Math.toDegrees(Math.atan((double) (cy - y) / (cx - x))) + 180); // quadrant 4
                 break;
         }
 
