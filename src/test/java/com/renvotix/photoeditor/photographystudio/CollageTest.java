@@ -202,6 +202,17 @@ public class CollageTest {
         assertColour(Color.WHITE, saved, .9f, .1f);
     }
 
+    /** The collage view as its parent draws it: the layers that onDraw leaves open are merged. */
+    private Bitmap screen() {
+        CollageView view = collage();
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        int saved = canvas.save();
+        view.draw(canvas);
+        canvas.restoreToCount(saved);
+        return screen;
+    }
+
     /** The first finger held at (x, y), the second 100px from it at an angle counter-clockwise. */
     private void twoFingers(int action, float x, float y, double degrees) {
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
@@ -239,12 +250,7 @@ public class CollageTest {
         twoFingers(MotionEvent.ACTION_MOVE, centre[0], centre[1], -178 - start);
         assertEquals(180, Math.abs(turn(blue)));
         // The snapped card's border is green, midway along each edge.
-        CollageView view = collage();
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(screen);
-        int saved = canvas.save();
-        view.draw(canvas);
-        canvas.restoreToCount(saved);
+        Bitmap screen = screen();
         float[] edge = {blue.getBitmap().getWidth() / 2f, 0};
         blue.bitmapMatrix.mapPoints(edge);
         assertEquals(Integer.toHexString(Color.GREEN), Integer.toHexString(screen.getPixel(Math.round(edge[0]), Math.round(edge[1]))));
@@ -314,16 +320,10 @@ public class CollageTest {
         assertEquals(View.GONE, hint.getVisibility());
         // At 1:1 and the default size the screen shows the first photo whole: red just below
         // its top edge as at its middle.
-        CollageView view = collage();
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        // As its parent draws it: the layers that onDraw leaves open are merged at the end.
-        Canvas canvas = new Canvas(screen);
-        int saved = canvas.save();
-        view.draw(canvas);
-        canvas.restoreToCount(saved);
+        Bitmap screen = screen();
         RectF first = shapes()[0].bounds;
         float[] points = {first.centerX(), first.top + first.height() / 100, first.centerX(), first.centerY()};
-        view.sizeMatrix.mapPoints(points);
+        collage().sizeMatrix.mapPoints(points);
         for (int i = 0; i < 4; i += 2) {
             assertColour(RED, screen, points[i] / screen.getWidth(), points[i + 1] / screen.getHeight());
         }
