@@ -156,12 +156,7 @@ public class CameraTest {
         hand(camera, toCamera.intent, main);
         idle();
         assertEquals(R.id.editorFragment, Navigation.findNavController(main, R.id.fragmentPlaceholder).getCurrentDestination().getId());
-        // the editor shows the photo: its sky at the middle of the collage
-        waitFor(() -> ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildCount() > 0);
-        View collage = ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0);
-        Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
-        collage.draw(new Canvas(screen));
-        assertSky(screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2));
+        assertEditorShowsTheSky();
 
         // Leaving the editor and editing the same photo again shows it again.
         main.onBackPressed();
@@ -169,8 +164,15 @@ public class CameraTest {
         idle();
         hand(camera, toCamera.intent, main);
         idle();
+        assertEditorShowsTheSky();
+    }
+
+    /** The editor shows the photo: its sky at the middle of the collage. */
+    private void assertEditorShowsTheSky() {
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildCount() > 0);
-        ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0).draw(new Canvas(screen));
+        View collage = ((ViewGroup) main.findViewById(R.id.collageContainer)).getChildAt(0);
+        Bitmap screen = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.draw(new Canvas(screen));
         assertSky(screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 2));
     }
 
