@@ -147,18 +147,18 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
                 if (canvasText == null) {
                     addCanvasTextView();
                 }
-                float centerX = ((float) binding.collageContainer.getWidth());
-                float centerY = ((float) binding.collageContainer.getHeight());
+                float containerWidth = binding.collageContainer.getWidth();
+                float containerHeight = binding.collageContainer.getHeight();
                 Rect bounds = new Rect();
                 item.textPaint.getTextBounds("Preview Text", 0, 12, bounds);
-                item.xPos = centerX / 2 - bounds.width() / 2;
-                item.yPos = centerY / 2 - bounds.height() / 2;
+                item.xPos = containerWidth / 2 - bounds.width() / 2;
+                item.yPos = containerHeight / 2 - bounds.height() / 2;
                 canvasText.addTextView(item);
             }
         });
 
-        Bundle intent = getArguments();
-        isScrapBook = intent != null && intent.getInt("extra_editor") == 3;
+        Bundle arguments = getArguments();
+        isScrapBook = arguments != null && arguments.getInt("extra_editor") == 3;
         context = requireContext();
         btmDelete = BitmapFactory.decodeResource(getResources(), R.drawable.ic_collage_delete);
         btmScale = BitmapFactory.decodeResource(getResources(), R.drawable.ic_collage_scale);
@@ -210,11 +210,11 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
             onPicksChanged();
         });
 
-        FoldersAdapter foldersAdapter = new FoldersAdapter(context, albumList.get(albumList.size() - 1).gridItems, album -> {
-            gridAdapter.items = albumList.get(album).gridItems;
+        FoldersAdapter foldersAdapter = new FoldersAdapter(context, albumList.get(albumList.size() - 1).gridItems, albumIndex -> {
+            gridAdapter.items = albumList.get(albumIndex).gridItems;
             gridAdapter.notifyDataSetChanged();
             binding.bottomSheetBehaviorId.gridView.smoothScrollToPosition(0);
-            binding.layoutFooter.btnGalleryFolders.setText(albumList.get(album).name);
+            binding.layoutFooter.btnGalleryFolders.setText(albumList.get(albumIndex).name);
             showFolders(false);
         });
         binding.bottomSheetBehaviorId.recyclerViewFolders.setLayoutManager(new LinearLayoutManager(context));
@@ -246,12 +246,12 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
      * The hint shows while nothing is picked; the editing controls only while something is.
      */
     private void updatePickViews() {
-        int picked = selectedItemList.isEmpty() ? View.INVISIBLE : View.VISIBLE;
+        int controlsVisibility = selectedItemList.isEmpty() ? View.INVISIBLE : View.VISIBLE;
         binding.selectImagesTxt.setVisibility(selectedItemList.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.bottomContainer.setVisibility(picked);
-        binding.collageFooter.setVisibility(picked);
-        binding.btnSave.setVisibility(picked);
-        binding.layoutFilterOptions.getRoot().setVisibility(picked == View.VISIBLE && selectedOption == 1 ? View.VISIBLE : View.INVISIBLE);
+        binding.bottomContainer.setVisibility(controlsVisibility);
+        binding.collageFooter.setVisibility(controlsVisibility);
+        binding.btnSave.setVisibility(controlsVisibility);
+        binding.layoutFilterOptions.getRoot().setVisibility(controlsVisibility == View.VISIBLE && selectedOption == 1 ? View.VISIBLE : View.INVISIBLE);
         if (!isScrapBook) {
             binding.btnSwapImage.setVisibility(selectedItemList.size() > 1 ? View.VISIBLE : View.GONE);
         }
@@ -575,9 +575,9 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
     }
 
     private void setSelectedItemBgForFilterOptions(int id) {
-        for (int i : filterOptionsIds) {
-            CardView cardView = binding.getRoot().findViewById(i);
-            cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), i == id ? R.color.colorPrimary : R.color.white, null));
+        for (int optionId : filterOptionsIds) {
+            CardView cardView = binding.getRoot().findViewById(optionId);
+            cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), optionId == id ? R.color.colorPrimary : R.color.white, null));
         }
     }
 
@@ -736,7 +736,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
      * Each subfolder of assets/sticker is a pack: its icon.png is the pack icon and every other
      * file a sticker named "pack/file".
      */
-    public void loadAssetsDate() {
+    public void loadAssetsData() {
         try {
             String[] assetPackList = requireContext().getAssets().list("sticker");
             for (String assetPackName : assetPackList) {
@@ -765,14 +765,14 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
      * Each sticker is its own view over the collage, and its bitmap is also in
      * collageView.bitmapStickers.
      */
-    private void addStickerView(Bitmap drawable) {
+    private void addStickerView(Bitmap stickerBitmap) {
         StickerView stickerView = new StickerView(context);
-        stickerView.setBitmap(drawable);
+        stickerView.setBitmap(stickerBitmap);
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(stickerView);
-                collageView.bitmapStickers.remove(drawable);
+                collageView.bitmapStickers.remove(stickerBitmap);
                 binding.collageContainer.removeView(stickerView);
             }
 
@@ -792,8 +792,8 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 stickerTemp.setTag(mViews.size());
                 mViews.add(mViews.size(), stickerTemp);
-                collageView.bitmapStickers.remove(drawable);
-                collageView.bitmapStickers.add(drawable);
+                collageView.bitmapStickers.remove(stickerBitmap);
+                collageView.bitmapStickers.add(stickerBitmap);
             }
         });
 
@@ -802,7 +802,7 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
                 ViewGroup.LayoutParams.MATCH_PARENT);
         binding.collageContainer.addView(stickerView, params);
         mViews.add(stickerView);
-        collageView.bitmapStickers.add(drawable);
+        collageView.bitmapStickers.add(stickerBitmap);
         if (mCurrentView != null) {
             mCurrentView.setInEdit(false);
         }
@@ -903,24 +903,24 @@ public class CollageGalleryFragment extends BaseBindingFragment<FragmentCollageG
      * Fills stickerPackArrayList on first use of the sticker tab, then shows the packs.
      */
     public class StickerLoader extends AsyncTask<Void, Void, Void> {
-        ProgressDialog stickerLoader;
+        ProgressDialog loadingDialog;
 
         @Override
         protected void onPreExecute() {
-            stickerLoader = new ProgressDialog(context);
-            stickerLoader.show();
+            loadingDialog = new ProgressDialog(context);
+            loadingDialog.show();
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            loadAssetsDate();
+            loadAssetsData();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            if (stickerLoader != null && stickerLoader.isShowing()) {
-                stickerLoader.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
             showStickerPacks();
         }

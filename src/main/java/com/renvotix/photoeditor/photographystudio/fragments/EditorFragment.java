@@ -121,8 +121,8 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 if (canvasText == null) {
                     addCanvasTextView();
                 }
-                float centerX = ((float) binding.collageContainer.getWidth());
-                float centerY = ((float) binding.collageContainer.getHeight());
+                float containerWidth = binding.collageContainer.getWidth();
+                float containerHeight = binding.collageContainer.getHeight();
                 Rect bounds = new Rect();
                 // The offsets come from the bounds of the fixed sample string "Preview Text",
                 // whose 12 characters are measured here, not from the item's own text. So every
@@ -131,15 +131,15 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 // The bounds are halved with integer division, so odd sizes round down. Example: a
                 // 1080×1920 container and 301×40 bounds give xPos = 540 − 150 = 390 and yPos = 960
                 // − 20 = 940.
-                item.xPos = centerX / 2 - bounds.width() / 2;
-                item.yPos = centerY / 2 - bounds.height() / 2;
+                item.xPos = containerWidth / 2 - bounds.width() / 2;
+                item.yPos = containerHeight / 2 - bounds.height() / 2;
                 if (null != collageView) {
                     canvasText.addTextView(item);
                 }
             }
         });
 
-        Bundle intent = getArguments();
+        Bundle args = getArguments();
         context = requireContext();
         initializeRecyclerView();
         setClickListeners();
@@ -148,10 +148,10 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
         // button is shown again.
         binding.layoutFilterOptions.buttonBlur.setVisibility(View.GONE);
 
-        if (intent != null) {
+        if (args != null) {
             // Editor mode 2 opens straight on the layout tab. selectedOption is set to 2 so that
             // primary list taps change the collage shape.
-            if (intent.getInt("extra_editor") == 2) {
+            if (args.getInt("extra_editor") == 2) {
                 binding.buttonCollageLayout.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
                 binding.buttonCollageLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_layout_white, 0, 0);
                 binding.buttonCollageLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
@@ -170,12 +170,12 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
 
         // The camera path reads "extra_image_path" as a string and loads it with Glide. The other
         // path reads the same key as a long in BitmapWorkerTask.
-        if (intent != null ? intent.getBoolean("extra_is_camera", false) : false) {
+        if (args != null && args.getBoolean("extra_is_camera", false)) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setCancelable(false);
             progressDialog.setMessage("loading image!");
             progressDialog.show();
-            Glide.with(context).asBitmap().load(intent.getString("extra_image_path")).into(new CustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(args.getString("extra_image_path")).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     bitmapList = new Bitmap[1];
@@ -209,7 +209,7 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
             });
 
         } else {
-            new BitmapWorkerTask().execute(intent);
+            new BitmapWorkerTask().execute(args);
         }
     }
 
@@ -239,10 +239,10 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 if (!isSize) {
                     // Progress maps to a radius from 0 to 25. Examples: 60 gives 15, 38 gives 9.5
                     // and is cast to 9, and anything above 100 is clamped to 25.
-                    float progress = seekBar.getProgress() / 4.0F;
-                    if (progress > 25) progress = 25;
-                    if (progress < 0) progress = 0;
-                    collageView.setBlurBitmap((int) progress, false);
+                    float radius = seekBar.getProgress() / 4.0F;
+                    if (radius > 25) radius = 25;
+                    if (radius < 0) radius = 0;
+                    collageView.setBlurBitmap((int) radius, false);
                 }
             }
         };
@@ -572,12 +572,12 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
      * Highlights the card with the given id and turns every other card in filterOptionsIds white.
      */
     private void setSelectedItemBgForFilterOptions(int id) {
-        for (int i : filterOptionsIds) {
-            if (i == id) {
-                CardView cardView = binding.getRoot().findViewById(i);
+        for (int optionId : filterOptionsIds) {
+            if (optionId == id) {
+                CardView cardView = binding.getRoot().findViewById(optionId);
                 cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             } else {
-                CardView cardView = binding.getRoot().findViewById(i);
+                CardView cardView = binding.getRoot().findViewById(optionId);
                 cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
             }
         }
@@ -762,15 +762,15 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
      * transparent background and primary-coloured text.
      */
     private void setSelectedItemBg(int id) {
-        for (int i : footerOptionIds) {
-            if (i == id) {
-                binding.getRoot().findViewById(i).setBackgroundResource(R.color.colorPrimary);
-                Button b = (Button) binding.getRoot().findViewById(i);
-                b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        for (int optionId : footerOptionIds) {
+            if (optionId == id) {
+                binding.getRoot().findViewById(optionId).setBackgroundResource(R.color.colorPrimary);
+                Button button = binding.getRoot().findViewById(optionId);
+                button.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
             } else {
-                binding.getRoot().findViewById(i).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.transparent, null));
-                Button b = (Button) binding.getRoot().findViewById(i);
-                b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+                binding.getRoot().findViewById(optionId).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.transparent, null));
+                Button button = binding.getRoot().findViewById(optionId);
+                button.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             }
         }
     }
@@ -791,7 +791,7 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
      * getBitmapFromAsset expects. A pack without icon.png keeps no icon. On an exception the packs
      * read so far are kept.
      */
-    public void loadAssetsDate() {
+    public void loadAssetsData() {
 
         try {
 
@@ -828,16 +828,16 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
      * Each sticker is its own overlay view in the collage container, and its bitmap is also added
      * to collageView.bitmapStickers. Delete removes it from both the view list and the container.
      */
-    private void addStickerView(Bitmap drawable) {
+    private void addStickerView(Bitmap bitmap) {
 
         StickerView stickerView = new StickerView(context);
-        stickerView.setBitmap(drawable);
+        stickerView.setBitmap(bitmap);
 
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 mViews.remove(stickerView);
-                collageView.bitmapStickers.remove(drawable);
+                collageView.bitmapStickers.remove(bitmap);
                 binding.collageContainer.removeView(stickerView);
             }
 
@@ -862,8 +862,8 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
                 // index 2.
                 stickerTemp.setTag(mViews.size());
                 mViews.add(mViews.size(), stickerTemp);
-                collageView.bitmapStickers.remove(drawable);
-                collageView.bitmapStickers.add(drawable);
+                collageView.bitmapStickers.remove(bitmap);
+                collageView.bitmapStickers.add(bitmap);
             }
         });
 
@@ -875,7 +875,7 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
         binding.collageContainer.addView(stickerView, params);
         mViews.add(stickerView);
 
-        collageView.bitmapStickers.add(drawable);
+        collageView.bitmapStickers.add(bitmap);
         setCurrentEdit(stickerView);
     }
 
@@ -982,13 +982,13 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
         protected Void doInBackground(Bundle... bundle) {
             // Here "extra_image_path" is read as a long, unlike the camera branch in onReady,
             // which reads it as a string path.
-            long imageUri = bundle[0].getLong("extra_image_path");
-            int uriOri = bundle[0].getInt("extra_orientation_path");
+            long imageId = bundle[0].getLong("extra_image_path");
+            int orientation = bundle[0].getInt("extra_orientation_path");
             // The size limit is derived from UPPER_SIZE_FOR_LOAD.
             int dim = Utility.maxSizeForDimension(3, UPPER_SIZE_FOR_LOAD);
             Bitmap bitmap;
             bitmapList = new Bitmap[1];
-            bitmap = Utility.getScaledBitmapFromId(context, imageUri, uriOri, dim, false);
+            bitmap = Utility.getScaledBitmapFromId(context, imageId, orientation, dim, false);
             bitmapList[0] = bitmap;
 
 
@@ -1022,13 +1022,13 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
      * primary list and the first pack's stickers in the secondary list.
      */
     public class StickerLoader extends AsyncTask<Void, Void, Void> {
-        ProgressDialog stickerLoader;
+        ProgressDialog loadingDialog;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            stickerLoader = new ProgressDialog(context);
-            stickerLoader.show();
+            loadingDialog = new ProgressDialog(context);
+            loadingDialog.show();
         }
 
         @Override
@@ -1036,15 +1036,15 @@ public class EditorFragment extends BaseBindingFragment<FragmentEditorBinding> {
             // The asset scan is posted to the UI thread and this method returns at once.
             // onPostExecute then reads stickerPackArrayList.get(0), so it needs that scan to have
             // run and found at least one pack.
-            requireActivity().runOnUiThread(() -> loadAssetsDate());
+            requireActivity().runOnUiThread(() -> loadAssetsData());
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (stickerLoader != null && stickerLoader.isShowing()) {
-                stickerLoader.dismiss();
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
 
             setVisibilities(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);

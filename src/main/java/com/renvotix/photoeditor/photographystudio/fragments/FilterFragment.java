@@ -91,7 +91,7 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
         // task, so this gives one reload per drag.
         seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -116,21 +116,19 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
         // from these arguments.
         bundle = getArguments();
 
-        BitmapWorkerTask bitmapWorkerTask = new BitmapWorkerTask();
-        bitmapWorkerTask.execute(bundle);
+        new BitmapWorkerTask().execute(bundle);
     }
 
     public void setBlur(int progress) {
         // Progress is quartered and capped at 25. For example, 60 gives 15, and anything from 100
         // up gives 25.
-        radius = ((float) progress / 4);
+        radius = (float) progress / 4;
         if (radius > 25) radius = 25;
 
         // The old collage view is removed first because onPostExecute adds a new one to this
         // container.
         binding.collageContainer.removeAllViews();
-        BitmapWorkerTask bitmapWorkerTask = new BitmapWorkerTask();
-        bitmapWorkerTask.execute(bundle);
+        new BitmapWorkerTask().execute(bundle);
     }
 
     private void setClickListeners() {
@@ -229,8 +227,7 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
         });
 
         binding.btnSave.setOnClickListener(view -> {
-            SaveImageTask saveImageTask = new SaveImageTask();
-            saveImageTask.execute();
+            new SaveImageTask().execute();
         });
 
         binding.btnBack.setOnClickListener(view -> {
@@ -241,23 +238,23 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
 
     private void initializeRecyclerView() {
         Collections.addAll(secondaryList, Constants.ratio);
-        secondaryAdapter = new IconsAdapter(context, secondaryList, selectedRatioIndex -> {
+        secondaryAdapter = new IconsAdapter(context, secondaryList, position -> {
 
             // The callback's argument is the tapped position for whichever option is active, not
             // only for the ratio list.
             switch (selectedFilterOption) {
 
                 case 0:
-                    selectedFxIndex = selectedRatioIndex;
+                    selectedFxIndex = position;
                     break;
 
                 case 1:
-                    selectedFrameIndex = selectedRatioIndex;
+                    selectedFrameIndex = position;
                     collageView.drawFrame(selectedFrameIndex);
                     break;
 
                 case 2:
-                    selectedLightEffectIndex = selectedRatioIndex;
+                    selectedLightEffectIndex = position;
                     // Light effect and texture are exclusive. Choosing one resets the other to 0,
                     // so a reload redraws only the latest choice.
                     selectedTextureIndex = 0;
@@ -265,20 +262,19 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
                     break;
 
                 case 3:
-                    selectedTextureIndex = selectedRatioIndex;
+                    selectedTextureIndex = position;
                     selectedLightEffectIndex = 0;
                     collageView.drawTexture(selectedTextureIndex);
                     break;
 
                 case 7:
 
-                    // "this." is needed because the lambda parameter shadows the field.
-                    this.selectedRatioIndex = selectedRatioIndex;
+                    selectedRatioIndex = position;
                     // The position is mapped to a width:height pair in the order of
                     // Constants.ratio, for example 9 gives 16:9. Positions outside 0..10 leave the
                     // ratio unchanged. ratioX and ratioY are stored so a blur reload applies the
                     // same ratio again.
-                    switch (selectedRatioIndex) {
+                    switch (position) {
                         case 0:
                             setRatio(1, 1);
                             ratioX = 1;
@@ -338,18 +334,18 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
                     break;
             }
 
-            binding.secondaryRecyclerView.smoothScrollToPosition(selectedRatioIndex);
+            binding.secondaryRecyclerView.smoothScrollToPosition(position);
         });
         binding.secondaryRecyclerView.setAdapter(secondaryAdapter);
     }
 
     private void setSelectedItemBgForFilterOptions(int id) {
         // Only the card whose id matches is coloured; every other option card is reset to white.
-        for (int option : filterOptionsIds) {
-            if (option == id) {
-                ((CardView)binding.getRoot().findViewById(option)).setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        for (int optionId : filterOptionsIds) {
+            if (optionId == id) {
+                ((CardView)binding.getRoot().findViewById(optionId)).setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             } else {
-                ((CardView)binding.getRoot().findViewById(option)).setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+                ((CardView)binding.getRoot().findViewById(optionId)).setCardBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
             }
         }
     }
@@ -436,16 +432,14 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
             long imageId = args[0].getLong("extra_image_path");
             int imageOrientation = args[0].getInt("extra_orientation_path");
 
-            int maxSize = Utility.maxSizeForDimension(3, 1500.0F);
+            int maxSize = Utility.maxSizeForDimension(3, EditorFragment.UPPER_SIZE_FOR_LOAD);
 
             // The collage gets a one-element array holding just the blurred image.
             bitmapList = new Bitmap[1];
 
             Bitmap bitmap = Utility.getScaledBitmapFromId(context, imageId, imageOrientation, maxSize, false);
             // blur a mutable copy of the loaded image with the current radius
-            Bitmap scaledBitmap = NativeStackBlur.process(bitmap.copy(bitmap.getConfig(), true), (int) radius);
-
-            bitmapList[0] = scaledBitmap;
+            bitmapList[0] = NativeStackBlur.process(bitmap.copy(bitmap.getConfig(), true), (int) radius);
             return null;
         }
 
@@ -498,7 +492,7 @@ public class FilterFragment extends BaseBindingFragment<FragmentFilterBinding> {
         }
 
         @Override
-        protected Object doInBackground(Object... voids) {
+        protected Object doInBackground(Object... params) {
             requireActivity().runOnUiThread(() -> savedUri = collageView.saveBitmap(width, height));
             return null;
         }

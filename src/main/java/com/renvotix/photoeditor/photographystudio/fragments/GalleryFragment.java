@@ -20,7 +20,7 @@ import java.util.List;
 
 public class GalleryFragment extends BaseBindingFragment<FragmentGalleryBinding> {
 
-    public static final String EXTRA_IMAGE_URI = "extra_image_path";
+    public static final String EXTRA_IMAGE_ID = "extra_image_path";
     public static final String EXTRA_ORIENTATION = "extra_orientation_path";
     List<Album> albumList = new ArrayList<>();
     Context context;
@@ -42,7 +42,7 @@ public class GalleryFragment extends BaseBindingFragment<FragmentGalleryBinding>
         }
         context = requireContext();
 
-        logGalleryFolders();
+        loadAlbums();
         setGridAdapter();
         setFolderRecyclerView();
         binding.btnGalleryFolders.setText(albumList.get(0).name);
@@ -61,7 +61,7 @@ public class GalleryFragment extends BaseBindingFragment<FragmentGalleryBinding>
         binding.btnClose.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.gridView.setOnItemClickListener((parent, view, position, id) -> {
             Bundle bundle = new Bundle();
-            bundle.putLong(EXTRA_IMAGE_URI, albumList.get(selectedFolderIndex).imageIdList.get(position));
+            bundle.putLong(EXTRA_IMAGE_ID, albumList.get(selectedFolderIndex).imageIdList.get(position));
             bundle.putInt(EXTRA_ORIENTATION, albumList.get(selectedFolderIndex).orientationList.get(position));
             bundle.putInt("extra_editor", editorType);
             if (editorType == 0 || editorType == 2)
@@ -75,7 +75,7 @@ public class GalleryFragment extends BaseBindingFragment<FragmentGalleryBinding>
 
     }
 
-    private void logGalleryFolders() {
+    private void loadAlbums() {
         albumList = AlbumQuery.getAlbum(context);
 
     }
@@ -86,12 +86,12 @@ public class GalleryFragment extends BaseBindingFragment<FragmentGalleryBinding>
     }
 
     private void setFolderRecyclerView() {
-        FoldersAdapter foldersAdapter = new FoldersAdapter(context, albumList.get(albumList.size() - 1).gridItems, album -> {
-            selectedFolderIndex = album;
-            gridAdapter.items = albumList.get(album).gridItems;
+        FoldersAdapter foldersAdapter = new FoldersAdapter(context, albumList.get(albumList.size() - 1).gridItems, albumIndex -> {
+            selectedFolderIndex = albumIndex;
+            gridAdapter.items = albumList.get(albumIndex).gridItems;
             gridAdapter.notifyDataSetChanged();
             binding.gridView.smoothScrollToPosition(0);
-            binding.btnGalleryFolders.setText(albumList.get(album).name);
+            binding.btnGalleryFolders.setText(albumList.get(albumIndex).name);
             binding.btnGalleryFolders.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_arrow_drop_up, null), null);
             binding.recyclerViewFolders.setVisibility(View.GONE);
             binding.blurBg.setVisibility(View.GONE);

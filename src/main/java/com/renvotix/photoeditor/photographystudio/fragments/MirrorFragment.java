@@ -126,7 +126,7 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
         binding.seekBarFilterBlur.text.setText(getString(R.string.blur));
         binding.seekBarFilterBlur.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -158,7 +158,7 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
      * Same mapping as FilterFragment: progress quartered and capped at 25, then a reload.
      */
     public void setBlur(int progress) {
-        radius = ((float) progress / 4);
+        radius = (float) progress / 4;
         if (radius > 25) radius = 25;
         reload();
     }
@@ -271,9 +271,9 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
         binding.buttonMirrorFilter.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_blur, 0, 0);
         binding.buttonText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_text, 0, 0);
         selected.setCompoundDrawablesRelativeWithIntrinsicBounds(0, whiteIcon, 0, 0);
-        for (int i : footerOptionIds) {
-            Button b = binding.getRoot().findViewById(i);
-            if (i == selected.getId()) {
+        for (int optionId : footerOptionIds) {
+            Button b = binding.getRoot().findViewById(optionId);
+            if (optionId == selected.getId()) {
                 b.setBackgroundResource(R.color.colorPrimary);
                 b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
             } else {
@@ -318,9 +318,9 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
     }
 
     private void setSelectedItemBgForFilterOptions(int id) {
-        for (int option : filterOptionsIds) {
-            CardView cardView = binding.getRoot().findViewById(option);
-            cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), option == id ? R.color.colorPrimary : R.color.white, null));
+        for (int optionId : filterOptionsIds) {
+            CardView cardView = binding.getRoot().findViewById(optionId);
+            cardView.setCardBackgroundColor(ResourcesCompat.getColor(getResources(), optionId == id ? R.color.colorPrimary : R.color.white, null));
         }
     }
 
@@ -493,7 +493,7 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
             long imageId = args[0].getLong("extra_image_path");
             int imageOrientation = args[0].getInt("extra_orientation_path");
 
-            int maxSize = Utility.maxSizeForDimension(3, 1500.0F);
+            int maxSize = Utility.maxSizeForDimension(3, EditorFragment.UPPER_SIZE_FOR_LOAD);
 
             bitmapList = new Bitmap[1];
 
@@ -550,7 +550,7 @@ public class MirrorFragment extends BaseBindingFragment<FragmentMirrorBinding> {
         }
 
         @Override
-        protected Object doInBackground(Object... voids) {
+        protected Object doInBackground(Object... params) {
             requireActivity().runOnUiThread(() -> savedUri = collageView.saveBitmap(width, height));
             return null;
         }
