@@ -279,7 +279,7 @@ public class CollageTest {
         activity.findViewById(R.id.button_collage_space).performClick();
         ((SeekBar) activity.findViewById(R.id.spaceSeekBar1)).setProgress(50);
         float third = activity.findViewById(R.id.collageContainer).getWidth() / 3f;
-        assertEquals(50 / 250f * third, shapes()[0].bounds.left - shapes()[0].r.left, .5f);
+        assertEquals(50 / 250f * third, shapes()[0].bounds.left - shapes()[0].outerBounds.left, .5f);
     }
 
     @Test
@@ -294,10 +294,10 @@ public class CollageTest {
         float shortest = activity.findViewById(R.id.collageContainer).getWidth() / 2f;
 
         space.setProgress(50);
-        assertEquals(50 / 250f * shortest, left.bounds.left - left.r.left, .5f);
-        assertEquals(50 / 250f * shortest, left.r.right - left.bounds.right, .5f);
+        assertEquals(50 / 250f * shortest, left.bounds.left - left.outerBounds.left, .5f);
+        assertEquals(50 / 250f * shortest, left.outerBounds.right - left.bounds.right, .5f);
         space.setProgress(0);
-        assertEquals(left.r.width(), left.bounds.width(), .5f);
+        assertEquals(left.outerBounds.width(), left.bounds.width(), .5f);
         // Each photo still covers its whole shape, with no bar beside it.
         for (Shape shape : shapes()) {
             RectF photo = new RectF(0, 0, shape.getBitmap().getWidth(), shape.getBitmap().getHeight());

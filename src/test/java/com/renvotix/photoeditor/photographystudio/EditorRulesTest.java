@@ -81,7 +81,7 @@ public class EditorRulesTest {
         assertTrue(shape.region.contains(12, 22));
         shape.scalePath(10, 400, 400);
         assertRect(20, 30, 200, 110, shape.bounds);
-        assertRect(10, 20, 210, 120, shape.r);
+        assertRect(10, 20, 210, 120, shape.outerBounds);
         assertTrue(shape.region.contains(25, 35));
         assertFalse(shape.region.contains(15, 25));
         assertFalse(shape.region.contains(205, 100));

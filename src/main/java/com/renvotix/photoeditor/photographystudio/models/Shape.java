@@ -30,7 +30,7 @@ public class Shape {
     /**
      * Bounds of the polygon before the inset.
      */
-    public RectF r = new RectF();
+    public RectF outerBounds = new RectF();
     /**
      * The inset polygon, for hit tests.
      */
@@ -93,7 +93,7 @@ public class Shape {
             this.exceptionIndex = exceptionIndex;
         }
         toPath(this.points, outline);
-        outline.computeBounds(r, true);
+        outline.computeBounds(outerBounds, true);
         scalePath(0, 0, 0);
     }
 
@@ -106,9 +106,9 @@ public class Shape {
      * The image fitted inside the polygon's bounds, centred.
      */
     void placeCard() {
-        float scale = Math.min(r.width() / bitmap.getWidth(), r.height() / bitmap.getHeight());
+        float scale = Math.min(outerBounds.width() / bitmap.getWidth(), outerBounds.height() / bitmap.getHeight());
         bitmapMatrix.setScale(scale, scale);
-        bitmapMatrix.postTranslate(r.centerX() - bitmap.getWidth() * scale / 2, r.centerY() - bitmap.getHeight() * scale / 2);
+        bitmapMatrix.postTranslate(outerBounds.centerX() - bitmap.getWidth() * scale / 2, outerBounds.centerY() - bitmap.getHeight() * scale / 2);
         placedScale = scale;
     }
 
@@ -280,7 +280,7 @@ public class Shape {
         if (!dontDrawClear) {
             canvas.drawPath(outline, clearPaint);
         }
-        int layer = canvas.saveLayer(r, null);
+        int layer = canvas.saveLayer(outerBounds, null);
         if (maskBitmap != null) {
             canvas.drawBitmap(maskBitmap, null, bounds, cardPaint);
         } else {

@@ -57,22 +57,22 @@ public class Collage {
      */
     static final float[][][][] MULTI_IMAGE_LAYOUTS = {
             {
-                    {f(0, 0, .5f, 1), f(.5f, 0, 1, 1)},
-                    {f(0, 0, 1, .5f), f(0, .5f, 1, 1)},
+                    {fractionRect(0, 0, .5f, 1), fractionRect(.5f, 0, 1, 1)},
+                    {fractionRect(0, 0, 1, .5f), fractionRect(0, .5f, 1, 1)},
                     {{0, 0, .6f, 0, .4f, 1, 0, 1}, {.6f, 0, 1, 0, 1, 1, .4f, 1}},
-                    {f(0, 0, 1 / 3f, 1), f(1 / 3f, 0, 1, 1)}
+                    {fractionRect(0, 0, 1 / 3f, 1), fractionRect(1 / 3f, 0, 1, 1)}
             },
             {
-                    {f(0, 0, 1 / 3f, 1), f(1 / 3f, 0, 2 / 3f, 1), f(2 / 3f, 0, 1, 1)},
-                    {f(0, 0, .5f, 1), f(.5f, 0, 1, .5f), f(.5f, .5f, 1, 1)},
-                    {f(0, 0, 1, .5f), f(0, .5f, .5f, 1), f(.5f, .5f, 1, 1)},
-                    {f(0, 0, 1, 1 / 3f), f(0, 1 / 3f, 1, 2 / 3f), f(0, 2 / 3f, 1, 1)}
+                    {fractionRect(0, 0, 1 / 3f, 1), fractionRect(1 / 3f, 0, 2 / 3f, 1), fractionRect(2 / 3f, 0, 1, 1)},
+                    {fractionRect(0, 0, .5f, 1), fractionRect(.5f, 0, 1, .5f), fractionRect(.5f, .5f, 1, 1)},
+                    {fractionRect(0, 0, 1, .5f), fractionRect(0, .5f, .5f, 1), fractionRect(.5f, .5f, 1, 1)},
+                    {fractionRect(0, 0, 1, 1 / 3f), fractionRect(0, 1 / 3f, 1, 2 / 3f), fractionRect(0, 2 / 3f, 1, 1)}
             },
             {
-                    {f(0, 0, .5f, .5f), f(.5f, 0, 1, .5f), f(0, .5f, .5f, 1), f(.5f, .5f, 1, 1)},
-                    {f(0, 0, .25f, 1), f(.25f, 0, .5f, 1), f(.5f, 0, .75f, 1), f(.75f, 0, 1, 1)},
-                    {f(0, 0, 2 / 3f, 1), f(2 / 3f, 0, 1, 1 / 3f), f(2 / 3f, 1 / 3f, 1, 2 / 3f), f(2 / 3f, 2 / 3f, 1, 1)},
-                    {f(0, 0, 1, .5f), f(0, .5f, 1 / 3f, 1), f(1 / 3f, .5f, 2 / 3f, 1), f(2 / 3f, .5f, 1, 1)}
+                    {fractionRect(0, 0, .5f, .5f), fractionRect(.5f, 0, 1, .5f), fractionRect(0, .5f, .5f, 1), fractionRect(.5f, .5f, 1, 1)},
+                    {fractionRect(0, 0, .25f, 1), fractionRect(.25f, 0, .5f, 1), fractionRect(.5f, 0, .75f, 1), fractionRect(.75f, 0, 1, 1)},
+                    {fractionRect(0, 0, 2 / 3f, 1), fractionRect(2 / 3f, 0, 1, 1 / 3f), fractionRect(2 / 3f, 1 / 3f, 1, 2 / 3f), fractionRect(2 / 3f, 2 / 3f, 1, 1)},
+                    {fractionRect(0, 0, 1, .5f), fractionRect(0, .5f, 1 / 3f, 1), fractionRect(1 / 3f, .5f, 2 / 3f, 1), fractionRect(2 / 3f, .5f, 1, 1)}
             }
     };
 
@@ -83,27 +83,27 @@ public class Collage {
      */
     static final float[][][][] SCRAPBOOK_PLACEMENTS = {
             {
-                    {f(.15f, .15f, .85f, .85f)},
-                    {f(.05f, .05f, .95f, .95f)}
+                    {fractionRect(.15f, .15f, .85f, .85f)},
+                    {fractionRect(.05f, .05f, .95f, .95f)}
             },
             {
-                    {f(.05f, .05f, .6f, .6f), f(.4f, .4f, .95f, .95f)},
-                    {f(.03f, .2f, .48f, .8f), f(.52f, .2f, .97f, .8f)}
+                    {fractionRect(.05f, .05f, .6f, .6f), fractionRect(.4f, .4f, .95f, .95f)},
+                    {fractionRect(.03f, .2f, .48f, .8f), fractionRect(.52f, .2f, .97f, .8f)}
             },
             {
-                    {f(.05f, .05f, .55f, .55f), f(.45f, .1f, .95f, .6f), f(.25f, .45f, .75f, .95f)},
-                    {f(.02f, .3f, .32f, .7f), f(.35f, .3f, .65f, .7f), f(.68f, .3f, .98f, .7f)}
+                    {fractionRect(.05f, .05f, .55f, .55f), fractionRect(.45f, .1f, .95f, .6f), fractionRect(.25f, .45f, .75f, .95f)},
+                    {fractionRect(.02f, .3f, .32f, .7f), fractionRect(.35f, .3f, .65f, .7f), fractionRect(.68f, .3f, .98f, .7f)}
             },
             {
-                    {f(.05f, .05f, .5f, .5f), f(.5f, .1f, .95f, .55f), f(.08f, .5f, .53f, .95f), f(.45f, .45f, .9f, .9f)},
-                    {f(.03f, .03f, .48f, .48f), f(.52f, .03f, .97f, .48f), f(.03f, .52f, .48f, .97f), f(.52f, .52f, .97f, .97f)}
+                    {fractionRect(.05f, .05f, .5f, .5f), fractionRect(.5f, .1f, .95f, .55f), fractionRect(.08f, .5f, .53f, .95f), fractionRect(.45f, .45f, .9f, .9f)},
+                    {fractionRect(.03f, .03f, .48f, .48f), fractionRect(.52f, .03f, .97f, .48f), fractionRect(.03f, .52f, .48f, .97f), fractionRect(.52f, .52f, .97f, .97f)}
             }
     };
 
     /**
      * A rectangle as fractions: left, top, right, bottom.
      */
-    static float[] f(float left, float top, float right, float bottom) {
+    static float[] fractionRect(float left, float top, float right, float bottom) {
         return new float[]{left, top, right, top, right, bottom, left, bottom};
     }
 

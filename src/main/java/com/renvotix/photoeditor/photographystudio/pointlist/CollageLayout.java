@@ -28,7 +28,7 @@ public class CollageLayout {
     /**
      * Null when the shape has no fixed points.
      */
-    public int[] getexceptionIndex(int index) {
+    public int[] getExceptionIndex(int index) {
         if (exceptionIndexes == null || index >= exceptionIndexes.length) {
             return null;
         }

@@ -135,27 +135,27 @@ public class CollageView extends View {
         if (shapeIndex >= 0) {
             float angle = detector.getAngle();
             scaleShape = shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex];
-            float mat = getMatrixRotation(scaleShape.bitmapMatrix);
+            float rotation = getMatrixRotation(scaleShape.bitmapMatrix);
             // Already at a right angle and the fingers moved less than 4 degrees: leave the shape
             // as it is.
-            if ((mat == 0 || mat == 90 || mat == 180 || mat == -180 || mat == -90) && abs(finalAngle - angle) < 4) {
+            if ((rotation == 0 || rotation == 90 || rotation == 180 || rotation == -180 || rotation == -90) && abs(finalAngle - angle) < 4) {
                 orthogonal = true;
                 return;
             }
-            if (abs(mat - finalAngle + angle) < 4) {
-                angle = finalAngle - mat;
+            if (abs(rotation - finalAngle + angle) < 4) {
+                angle = finalAngle - rotation;
                 orthogonal = true;
-            } else if (abs(90 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle + 90 - mat;
+            } else if (abs(90 - (rotation - finalAngle + angle)) < 4) {
+                angle = finalAngle + 90 - rotation;
                 orthogonal = true;
-            } else if (abs(180 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle + 180 - mat;
+            } else if (abs(180 - (rotation - finalAngle + angle)) < 4) {
+                angle = finalAngle + 180 - rotation;
                 orthogonal = true;
-            } else if (abs(-180 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle - 180 - mat;
+            } else if (abs(-180 - (rotation - finalAngle + angle)) < 4) {
+                angle = finalAngle - 180 - rotation;
                 orthogonal = true;
-            } else if (abs(-90 - (mat - finalAngle + angle)) < 4) {
-                angle = finalAngle - 90 - mat;
+            } else if (abs(-90 - (rotation - finalAngle + angle)) < 4) {
+                angle = finalAngle - 90 - rotation;
                 orthogonal = true;
             } else {
                 orthogonal = false;
@@ -196,7 +196,7 @@ public class CollageView extends View {
                 sizeMatrix.set(sizeMatrixSaved);
                 sizeScale = sizeScaleSaved;
             }
-            shapeLayoutList.get(currentCollageIndex).shapeArr[0].r.roundOut(rectAnim);
+            shapeLayoutList.get(currentCollageIndex).shapeArr[0].outerBounds.roundOut(rectAnim);
             invalidate(rectAnim);
             startTime = System.nanoTime();
         }
@@ -290,14 +290,14 @@ public class CollageView extends View {
         paintBg.setColor(getResources().getColor(R.color.transparent));
     }
 
-    private void createShapeList(int ShapeArrayLength, int containerSize) {
+    private void createShapeList(int shapeCount, int containerSize) {
         shapeLayoutList.clear();
         smallestDistanceList.clear();
         int length = 0;
 
         // The collage is built as a square of containerSize. Every layout must hold at least
         // bitmapList.length shapes, since entry j takes bitmapList[j].
-        Collage collage = Collage.CreateCollage(ShapeArrayLength, containerSize, containerSize, isScrapBook);
+        Collage collage = Collage.CreateCollage(shapeCount, containerSize, containerSize, isScrapBook);
         if (collage != null) {
             length = collage.collageLayoutList.get(0).shapeList.size();
         }
@@ -306,7 +306,7 @@ public class CollageView extends View {
         if (collage != null) {
             for (int i = 0; i < collage.collageLayoutList.size(); i++) {
                 Shape[] sArr = new Shape[length];
-                for (int j = 0; j < ShapeArrayLength; j++) {
+                for (int j = 0; j < shapeCount; j++) {
                     boolean isMask = false;
                     id = 0;
                     if (collage.collageLayoutList.get(i).maskPairList != null && !collage.collageLayoutList.get(i).maskPairList.isEmpty()) {
@@ -320,7 +320,7 @@ public class CollageView extends View {
                         }
                     }
                     if (isMask) {
-                        Bitmap b = null;
+                        Bitmap maskBitmap = null;
                         int index = getMaskIndex(id);
                         // Mask bitmaps are decoded once per resource and shared by all layouts. An
                         // id not in maskResIdList gives a null mask.
@@ -329,13 +329,13 @@ public class CollageView extends View {
                                 maskBitmapArray = new Bitmap[maskResIdList.length];
                             }
                             if(maskBitmapArray[index] == null) {
-                                maskBitmapArray[index] = loadMaskBitmap2(id);
+                                maskBitmapArray[index] = loadMaskBitmap(id);
                             }
-                            b = maskBitmapArray[index];
+                            maskBitmap = maskBitmapArray[index];
                         }
-                        sArr[j] = new Shape(collage.collageLayoutList.get(i).shapeList.get(j), bitmapList[j], null, offsetX, offsetY, b, isScrapBook, j, false, btmDelete, btmScale, screenWidth);
+                        sArr[j] = new Shape(collage.collageLayoutList.get(i).shapeList.get(j), bitmapList[j], null, offsetX, offsetY, maskBitmap, isScrapBook, j, false, btmDelete, btmScale, screenWidth);
                     } else {
-                        sArr[j] = new Shape(collage.collageLayoutList.get(i).shapeList.get(j), bitmapList[j], collage.collageLayoutList.get(i).getexceptionIndex(j), offsetX, offsetY, isScrapBook, j, false, btmDelete, btmScale, screenWidth);
+                        sArr[j] = new Shape(collage.collageLayoutList.get(i).shapeList.get(j), bitmapList[j], collage.collageLayoutList.get(i).getExceptionIndex(j), offsetX, offsetY, isScrapBook, j, false, btmDelete, btmScale, screenWidth);
                     }
                     if (isScrapBook) {
                         sArr[j].initScrapBook(npd);
@@ -352,7 +352,7 @@ public class CollageView extends View {
         }
 
         if (!isScrapBook) {
-            if (ShapeArrayLength != 1) {
+            if (shapeCount != 1) {
                 for (int i = 0; i < shapeLayoutList.size(); i++) {
 
                     setPathPadding(i, getResources().getInteger(R.integer.default_space_value));
@@ -389,12 +389,12 @@ public class CollageView extends View {
     }
 
     /**
-     * sArr must not be empty.
+     * shapes must not be empty.
      */
-    public float smallestDistance(Shape[] sArr) {
-        float min = sArr[0].smallestDistance();
-        for (Shape aSArr : sArr) {
-            float value = aSArr.smallestDistance();
+    public float smallestDistance(Shape[] shapes) {
+        float min = shapes[0].smallestDistance();
+        for (Shape shape : shapes) {
+            float value = shape.smallestDistance();
             if (value < min)
                 min = value;
         }
@@ -410,7 +410,7 @@ public class CollageView extends View {
         return -1;
     }
 
-    Bitmap loadMaskBitmap2(int id) {
+    Bitmap loadMaskBitmap(int id) {
         Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), id);
         return convertToAlphaMask(originalBitmap);
     }
@@ -419,12 +419,12 @@ public class CollageView extends View {
      * Keeps only the alpha channel. The decoded source is recycled here, so callers only get the
      * mask.
      */
-    private Bitmap convertToAlphaMask(Bitmap b) {
-        Bitmap a = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ALPHA_8);
-        Canvas c = new Canvas(a);
-        c.drawBitmap(b, 0, 0, null);
-        b.recycle();
-        return a;
+    private Bitmap convertToAlphaMask(Bitmap source) {
+        Bitmap mask = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ALPHA_8);
+        Canvas canvas = new Canvas(mask);
+        canvas.drawBitmap(source, 0, 0, null);
+        source.recycle();
+        return mask;
     }
 
     RectF drawingAreaRect;
@@ -544,7 +544,7 @@ public class CollageView extends View {
             mRotationDetector.onTouchEvent(ev);
         }
         final int action = ev.getAction();
-        int i;
+        int otherPointerIndex;
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 // Selection at touch-down, compared on tap to toggle a shape off.
@@ -596,23 +596,23 @@ public class CollageView extends View {
                             // by the change from startAngle, and startAngle then takes the new
                             // value.
                             float current = -pointToAngle(x, y, pts[0], pts[1]);
-                            float j = getMatrixRotation(shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex].bitmapMatrix);
+                            float rotation = getMatrixRotation(shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex].bitmapMatrix);
                             // Snap the rotation to right angles
-                            if (!((j == 0 || j == 90 || j == 180 || j == -180 || j == -90) && (abs(startAngle - current) < 4))) {
-                                if (abs(j - startAngle + current) < 4) {
-                                    current = startAngle - j;
+                            if (!((rotation == 0 || rotation == 90 || rotation == 180 || rotation == -180 || rotation == -90) && (abs(startAngle - current) < 4))) {
+                                if (abs(rotation - startAngle + current) < 4) {
+                                    current = startAngle - rotation;
                                     orthogonal = true;
-                                } else if (abs(90 - (j - startAngle + current)) < 4) {
-                                    current = startAngle + 90 - j;
+                                } else if (abs(90 - (rotation - startAngle + current)) < 4) {
+                                    current = startAngle + 90 - rotation;
                                     orthogonal = true;
-                                } else if (abs(180 - (j - startAngle + current)) < 4) {
-                                    current = startAngle + 180 - j;
+                                } else if (abs(180 - (rotation - startAngle + current)) < 4) {
+                                    current = startAngle + 180 - rotation;
                                     orthogonal = true;
-                                } else if (abs(-180 - (j - startAngle + current)) < 4) {
-                                    current = startAngle - 180 - j;
+                                } else if (abs(-180 - (rotation - startAngle + current)) < 4) {
+                                    current = startAngle - 180 - rotation;
                                     orthogonal = true;
-                                } else if (abs(-90 - (j - startAngle + current)) < 4) {
-                                    current = startAngle - 90 - j;
+                                } else if (abs(-90 - (rotation - startAngle + current)) < 4) {
+                                    current = startAngle - 90 - rotation;
                                     orthogonal = true;
                                 } else {
                                     orthogonal = false;
@@ -671,10 +671,10 @@ public class CollageView extends View {
                 final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 final int pointerId = ev.getPointerId(pointerIndex);
                 if (pointerId == mActivePointerId) {
-                    i = pointerIndex == 0 ? 1 : 0;
-                    mLastTouchX = ev.getX(i);
-                    mLastTouchY = ev.getY(i);
-                    mActivePointerId = ev.getPointerId(i);
+                    otherPointerIndex = pointerIndex == 0 ? 1 : 0;
+                    mLastTouchX = ev.getX(otherPointerIndex);
+                    mLastTouchY = ev.getY(otherPointerIndex);
+                    mActivePointerId = ev.getPointerId(otherPointerIndex);
                 }
                 break;
             }
@@ -699,7 +699,7 @@ public class CollageView extends View {
         // The blur is computed from a mutable copy of the first image.
         blurBitmap = NativeStackBlur.process(bitmapList[0].copy(bitmapList[0].getConfig(), true), radius);
         if (blurBitmap != null) {
-            setBlurRect2(blurBitmap.getWidth(), blurBitmap.getHeight());
+            setBlurRect(blurBitmap.getWidth(), blurBitmap.getHeight());
         }
         postInvalidate();
     }
@@ -716,19 +716,19 @@ public class CollageView extends View {
      * mulX 1 and mulY 2 gives the source rect (100, 0, 300, 400); with mulX 2 and mulY 1 it gives
      * (0, 100, 400, 300).
      */
-    void setBlurRect2(float w, float h) {
-        float sbiw, sbih;
-        float rw = mulY * w / mulX;
-        if (rw < h) {
-            sbiw = (int) w;
-            sbih = mulY * w / mulX;
+    void setBlurRect(float w, float h) {
+        float srcWidth, srcHeight;
+        float heightForFullWidth = mulY * w / mulX;
+        if (heightForFullWidth < h) {
+            srcWidth = (int) w;
+            srcHeight = mulY * w / mulX;
         } else {
-            sbiw = (int) mulX * h / mulY;
-            sbih = (int) h;
+            srcWidth = (int) mulX * h / mulY;
+            srcHeight = (int) h;
         }
-        int wdiff = (int) ((w - sbiw) / 2);
-        int hdiff = (int) ((h - sbih) / 2);
-        blurRectSrc.set(wdiff, hdiff, (int) (wdiff + sbiw), (int) (hdiff + sbih));
+        int wdiff = (int) ((w - srcWidth) / 2);
+        int hdiff = (int) ((h - srcHeight) / 2);
+        blurRectSrc.set(wdiff, hdiff, (int) (wdiff + srcWidth), (int) (hdiff + srcHeight));
     }
 
     /**
@@ -738,16 +738,16 @@ public class CollageView extends View {
      * holds.
      */
     public void updateShapeListForRatio(int containerSize) {
-        int shapeIndexCount = shapeLayoutList.get(0).shapeArr.length;
+        int shapeCount = shapeLayoutList.get(0).shapeArr.length;
         PointF ratioPointF = getRatio();
         calculateOffset();
-        Collage collage = Collage.CreateCollage(shapeIndexCount, (int) (ratioPointF.x * containerSize), (int) (ratioPointF. y * containerSize), isScrapBook);
+        Collage collage = Collage.CreateCollage(shapeCount, (int) (ratioPointF.x * containerSize), (int) (ratioPointF. y * containerSize), isScrapBook);
         smallestDistanceList.clear();
         for (int i = 0; i < shapeLayoutList.size(); i++) {
-            if (shapeIndexCount == 1) {
+            if (shapeCount == 1) {
                 shapeLayoutList.get(i).shapeArr[0].changeRatio(collage.collageLayoutList.get(i).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) (ratioPointF.x * containerSize), (int) (ratioPointF. y * containerSize));
             } else {
-                for (int j = 0; j < shapeIndexCount; j++) {
+                for (int j = 0; j < shapeCount; j++) {
                     shapeLayoutList.get(i).shapeArr[j].changeRatio(collage.collageLayoutList.get(i).shapeList.get(j), null, offsetX, offsetY, isScrapBook, j, (int) (ratioPointF.x * containerSize), (int) (ratioPointF.y * containerSize));
                 }
             }
@@ -763,7 +763,7 @@ public class CollageView extends View {
         setCornerRadius(cornerRadius);
 
         if (blurBitmap != null) {
-            setBlurRect2(blurBitmap.getWidth(), blurBitmap.getHeight());
+            setBlurRect(blurBitmap.getWidth(), blurBitmap.getHeight());
         }
         postInvalidate();
     }
@@ -842,9 +842,9 @@ public class CollageView extends View {
         setPathPadding(currentCollageIndex, paddingDistance);
     }
 
-    public void setCornerRadius(float i) {
-        cornerRadius = i;
-        CornerPathEffect cpe = new CornerPathEffect(i);
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        CornerPathEffect cpe = new CornerPathEffect(radius);
         for (int p = 0; p < shapeLayoutList.get(currentCollageIndex).shapeArr.length; p++) {
             shapeLayoutList.get(currentCollageIndex).shapeArr[p].setRadius(cpe);
         }
@@ -926,13 +926,13 @@ public class CollageView extends View {
     }
 
     private void selectCurrentShapeScrapBook(float x, float y, boolean dontHighlight) {
-        int selectedShapeIndex = 0;
+        int found = 0;
         int shapeArrayLength = shapeLayoutList.get(currentCollageIndex).shapeArr.length;
         // Searches from the last shape down, so the topmost shape under the finger wins.
         for (int i = shapeArrayLength - 1; i >= 0; i--) {
             if (shapeLayoutList.get(currentCollageIndex).shapeArr[i].isScrapBookSelected(x, y)) {
                 shapeIndex = i;
-                selectedShapeIndex = 1;
+                found = 1;
                 break;
             }
         }
@@ -941,12 +941,12 @@ public class CollageView extends View {
         if (previousIndex == shapeIndex && dontHighlight) {
             unSelectShapes();
         } else
-        if (selectedShapeIndex == 0) {
+        if (found == 0) {
             unSelectShapes();
         } else if (shapeIndex < shapeArrayLength) {
             // Move the selected shape to the top of the drawing order
             Shape shape = shapeLayoutList.get(currentCollageIndex).shapeArr[shapeIndex];
-            Bitmap mSrc = this.bitmapList[shapeIndex];
+            Bitmap bitmap = this.bitmapList[shapeIndex];
             Parameter parameter = this.parameterList[shapeIndex];
             for (int k = 0; k < shapeArrayLength; k++) {
                 if (k >= shapeIndex) {
@@ -956,7 +956,7 @@ public class CollageView extends View {
                         this.parameterList[k] = this.parameterList[k + 1];
                     } else {
                         shapeLayoutList.get(currentCollageIndex).shapeArr[k] = shape;
-                        this.bitmapList[k] = mSrc;
+                        this.bitmapList[k] = bitmap;
                         this.parameterList[k] = parameter;
                     }
                 }
@@ -994,12 +994,12 @@ public class CollageView extends View {
         postInvalidate();
     }
 
-    public void setPatternPaintColor(int val) {
+    public void setPatternPaintColor(int color) {
         if (patternPaint == null) {
             patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         patternPaint.setShader(null);
-        patternPaint.setColor(val);
+        patternPaint.setColor(color);
         postInvalidate();
     }
 
@@ -1058,7 +1058,7 @@ public class CollageView extends View {
      */
     float getMatrixRotation(Matrix m) {
         m.getValues(values);
-        return (float) Math.round(Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X])));
+        return Math.round(Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X])));
     }
 
     /**
@@ -1066,19 +1066,19 @@ public class CollageView extends View {
      * parameterList are swapped in step; smallestDistanceList is per layout and stays. Ends with
      * nothing selected.
      */
-    public void swapBitmaps(int i, int i2) {
-        Bitmap bitmap1 = shapeLayoutList.get(0).shapeArr[i].getBitmap();
-        Bitmap bitmap2 = shapeLayoutList.get(0).shapeArr[i2].getBitmap();
+    public void swapBitmaps(int first, int second) {
+        Bitmap bitmap1 = shapeLayoutList.get(0).shapeArr[first].getBitmap();
+        Bitmap bitmap2 = shapeLayoutList.get(0).shapeArr[second].getBitmap();
         for (int index = 0; index < shapeLayoutList.size(); index++) {
-            shapeLayoutList.get(index).shapeArr[i].setBitmap(bitmap2, false);
-            shapeLayoutList.get(index).shapeArr[i2].setBitmap(bitmap1, false);
+            shapeLayoutList.get(index).shapeArr[first].setBitmap(bitmap2, false);
+            shapeLayoutList.get(index).shapeArr[second].setBitmap(bitmap1, false);
         }
-        Bitmap tmp = bitmapList[i];
-        bitmapList[i] = bitmapList[i2];
-        bitmapList[i2] = tmp;
-        Parameter param = parameterList[i];
-        parameterList[i] = parameterList[i2];
-        parameterList[i2] = param;
+        Bitmap tmp = bitmapList[first];
+        bitmapList[first] = bitmapList[second];
+        bitmapList[second] = tmp;
+        Parameter param = parameterList[first];
+        parameterList[first] = parameterList[second];
+        parameterList[second] = param;
         unSelectShapes();
     }
 
