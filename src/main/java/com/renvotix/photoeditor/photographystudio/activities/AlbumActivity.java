@@ -81,12 +81,12 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 
     private File getOutputDirectory() {
         File root = getFilesDir();
-        File file = new File(root, getString(R.string.app_name));
-        if (!file.exists()) {
+        File folder = new File(root, getString(R.string.app_name));
+        if (!folder.exists()) {
             //noinspection ResultOfMethodCallIgnored
-            file.mkdirs();
+            folder.mkdirs();
         }
-        return file;
+        return folder;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ImageViewerActivity extends BaseActivity<ActivityImageViewerBinding
     public static void start(Activity activity, String imagePath, boolean isCameraImage) {
         activity.startActivityForResult(new Intent(activity,ImageViewerActivity.class)
                 .putExtra("extra_image_path",imagePath)
-                .putExtra("extra_is_camera",isCameraImage), 565);
+                .putExtra("extra_is_camera",isCameraImage), AlbumActivity.REQUEST_CODE_CAMERA_IMAGES);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class ImageViewerActivity extends BaseActivity<ActivityImageViewerBinding
                 .queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
         for (ResolveInfo resolveInfo : resInfoList) {
-            String packageName1
+            String targetPackage
                     = resolveInfo.activityInfo.packageName;
             grantUriPermission(
-                    packageName1, uri,
+                    targetPackage, uri,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }

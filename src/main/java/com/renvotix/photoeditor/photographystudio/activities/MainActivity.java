@@ -86,22 +86,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private void showWarningDialog() {
         Dialog dialog=new Dialog(context);
-        DialogWarningBinding binding = DialogWarningBinding.inflate(LayoutInflater.from(context));
-        dialog.setContentView(binding.getRoot());
-        binding.btnNo.setOnClickListener(v->dialog.dismiss());
-        binding.btnYes.setOnClickListener(v->{
+        DialogWarningBinding dialogBinding = DialogWarningBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.btnNo.setOnClickListener(v->dialog.dismiss());
+        dialogBinding.btnYes.setOnClickListener(v->{
             dialog.dismiss();
             super.onBackPressed();
         });
         int dialogWidth = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.90f);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.getRoot().getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogBinding.getRoot().getLayoutParams();
         layoutParams.width = dialogWidth;
         layoutParams.gravity = Gravity.CENTER;
         if(!((Activity) context).isFinishing()) {
             dialog.show();
         }
 
-        binding.getRoot().setLayoutParams(layoutParams);
+        dialogBinding.getRoot().setLayoutParams(layoutParams);
         Window window = dialog.getWindow();
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null){
+        if (requestCode == CameraActivity.REQUEST_CODE_TAKE_PHOTO && resultCode == Activity.RESULT_OK && data != null){
             Bundle args = new Bundle();
             args.putInt("extra_editor",0);
             args.putString("extra_image_path",data.getStringExtra("extra_image_path"));

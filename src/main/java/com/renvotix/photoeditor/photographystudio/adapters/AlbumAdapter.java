@@ -62,14 +62,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         // previous item's picture or marker.
         Glide.with(context).load(recentFiles.get(position).getUri()).into(holder.imageView);
 
-        int selectedId;
+        int markerResId;
 
         if (recentFiles.get(position).isSelected()) {
-            selectedId = R.drawable.ic_selected;
+            markerResId = R.drawable.ic_selected;
         } else {
-            selectedId = R.drawable.ic_unselected;
+            markerResId = R.drawable.ic_unselected;
         }
-        Glide.with(context).load(selectedId).into(holder.ivSelected);
+        Glide.with(context).load(markerResId).into(holder.ivSelected);
 
         // Outside selection mode, binding also clears the item's selected flag, so any row redrawn
         // then loses its selection.
@@ -154,13 +154,13 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         // Streams need API 24 (N). Both branches return the selected URIs in list order, and an
         // empty list when nothing is selected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return getSelectedFilesV8();
+            return getSelectedFilesApi24();
         } else {
-            return getSelectedFilesBelowV8();
+            return getSelectedFilesBelowApi24();
         }
     }
 
-    private ArrayList<Uri> getSelectedFilesBelowV8() {
+    private ArrayList<Uri> getSelectedFilesBelowApi24() {
         ArrayList<Uri> uriArrayList = new ArrayList<>();
         for (RecentFile recentFile : recentFiles) {
             if (recentFile.isSelected()) {
@@ -170,8 +170,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         return uriArrayList;
     }
 
-    private ArrayList<Uri> getSelectedFilesV8() {
-        return (ArrayList<Uri>) recentFiles.stream().filter(RecentFile::isSelected)
+    private ArrayList<Uri> getSelectedFilesApi24() {
+        return recentFiles.stream().filter(RecentFile::isSelected)
                 .map(RecentFile::getUri)
                 .collect(java.util.stream.Collectors.toCollection(ArrayList<Uri>::new));
     }

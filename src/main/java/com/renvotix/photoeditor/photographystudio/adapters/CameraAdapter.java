@@ -35,10 +35,10 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
     private final OnSelectionChangeListener onSelectionChangeListener;
 
 
-    public CameraAdapter(Context context, List<CameraImage> files, OnItemClickListener onItemClickListener,
+    public CameraAdapter(Context context, List<CameraImage> cameraImages, OnItemClickListener onItemClickListener,
                          OnSelectionChangeListener onSelectionChangeListener) {
         this.context = context;
-        cameraImageList = files;
+        cameraImageList = cameraImages;
         this.onItemClickListener = onItemClickListener;
         this.onSelectionChangeListener = onSelectionChangeListener;
     }
@@ -68,18 +68,18 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
      * indexed scan would shift later items past the loop.
      */
     public void deleteFiles() {
-        List<CameraImage> selectedFiles = new ArrayList<>();
+        List<CameraImage> selectedImages = new ArrayList<>();
         for (int i = 0; i < cameraImageList.size(); i++) {
             if (cameraImageList.get(i).isSelected()) {
-                selectedFiles.add(cameraImageList.get(i));
+                selectedImages.add(cameraImageList.get(i));
             }
         }
 
-        for (CameraImage file : selectedFiles) {
+        for (CameraImage cameraImage : selectedImages) {
             // remove(Object) drops the first element equal to this one. Only a file deleted from
             // disk leaves the list.
-            if (file.getFile().delete()) {
-                cameraImageList.remove(file);
+            if (cameraImage.getFile().delete()) {
+                cameraImageList.remove(cameraImage);
             }
         }
         // Leaving selection mode before the full redraw makes every bind hide the markers and
@@ -103,14 +103,14 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.ViewHolder
             // uses the item's current adapter position.
             Glide.with(context).load(cameraImageList.get(getAbsoluteAdapterPosition()).getFile()).into(itemGalleryBinding.imageView);
 
-            int selectedId;
+            int markerResId;
 
             if (cameraImageList.get(getAbsoluteAdapterPosition()).isSelected()) {
-                selectedId = R.drawable.ic_selected;
+                markerResId = R.drawable.ic_selected;
             } else {
-                selectedId = R.drawable.ic_unselected;
+                markerResId = R.drawable.ic_unselected;
             }
-            Glide.with(context).load(selectedId).into(itemGalleryBinding.ivSelected);
+            Glide.with(context).load(markerResId).into(itemGalleryBinding.ivSelected);
 
             if (isSelectionStart) {
                 itemGalleryBinding.ivSelected.setVisibility(View.VISIBLE);

@@ -58,10 +58,10 @@ public class GridAdapter extends BaseAdapter {
         Glide.with(context).load(items.get(position).getImage()).into(itemBinding.imageView);
         // Picking marks of the collage screen: a picked image is covered and shows how often it
         // is picked.
-        int picked = items.get(position).selectedItemCount > 0 ? View.VISIBLE : View.GONE;
+        int pickedVisibility = items.get(position).selectedItemCount > 0 ? View.VISIBLE : View.GONE;
         itemBinding.selector.setImageResource(R.drawable.collage_picked);
-        itemBinding.selector.setVisibility(picked);
-        itemBinding.tvSelectedItemCount.setVisibility(picked);
+        itemBinding.selector.setVisibility(pickedVisibility);
+        itemBinding.tvSelectedItemCount.setVisibility(pickedVisibility);
         itemBinding.tvSelectedItemCount.setText(String.valueOf(items.get(position).selectedItemCount));
         return itemBinding.getRoot();
     }

@@ -23,9 +23,9 @@ public class MyMatrix extends Matrix implements Serializable {
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
-        float[] obf = new float[9];
-        super.getValues(obf);
-        out.writeObject(obf);
+        float[] values = new float[9];
+        super.getValues(values);
+        out.writeObject(values);
     }
 
     private void readObject(ObjectInputStream in) throws Exception, ClassNotFoundException {

@@ -34,7 +34,7 @@ public class RecentFileTask {
      * hears nothing of failures.
      */
     public static void getRecentFiles(Context context, OnRecentFileListener listener) {
-        Observable.create((ObservableEmitter<RecentFile> emitterB) -> loadImages(context, emitterB))
+        Observable.create((ObservableEmitter<RecentFile> emitter) -> loadImages(context, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RecentFile>() {
@@ -52,7 +52,7 @@ public class RecentFileTask {
                 });
     }
 
-    private static void loadImages(Context context, ObservableEmitter<RecentFile> emitterB) {
+    private static void loadImages(Context context, ObservableEmitter<RecentFile> emitter) {
         ContentResolver cr = context.getContentResolver();
         // Only images are queried; the MediaStore.Files column names are shared by the images
         // table.
@@ -66,24 +66,24 @@ public class RecentFileTask {
                 MediaStore.Files.FileColumns.DATE_MODIFIED};
 
         // only images from the app's folder under Pictures
-        String image_selection = context.getString(R.string.directory);
+        String directoryName = context.getString(R.string.directory);
 
         // The LIKE pattern matches any DATA path containing "Pictures/<directory>", so folders
         // whose names merely start with the same text also match. Rows arrive newest first.
         try (Cursor cursor = cr.query(uri, projection, MediaStore.Files.FileColumns.DATA + " like ? ",
-                new String[]{"%" + Environment.DIRECTORY_PICTURES + File.separator + image_selection + "%"},
+                new String[]{"%" + Environment.DIRECTORY_PICTURES + File.separator + directoryName + "%"},
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
 
-            int columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
+            int idColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
 
             while (cursor.moveToNext()) {
-                long id = cursor.getLong(columnIndex);
+                long id = cursor.getLong(idColumn);
                 // Each result is returned as a content Uri rather than a file path.
                 Uri contentUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.getContentUri("external"), id);
-                emitterB.onNext(new RecentFile(contentUri));
+                emitter.onNext(new RecentFile(contentUri));
             }
-            emitterB.onComplete();
+            emitter.onComplete();
         }
     }
 

@@ -31,9 +31,9 @@ public class Utility {
     public static Bitmap getScaledBitmapFromId(Context context, long imageId, int rotation, int maxSize, boolean mutable) {
 
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(imageId));
-        final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+        final BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
         // First pass fills only outWidth and outHeight; no pixels are allocated.
-        bitmapOptions.inJustDecodeBounds = true;
+        boundsOptions.inJustDecodeBounds = true;
         AssetFileDescriptor assetFileDescriptor = null;
         try {
             assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
@@ -45,17 +45,17 @@ public class Utility {
             return null;
         }
 
-        BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, bitmapOptions);
+        BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, boundsOptions);
 
 
-        final BitmapFactory.Options bitmapOptions2 = new BitmapFactory.Options();
+        final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         // Passing maxSize for both sides makes the longer side decide the sample size.
-        bitmapOptions2.inSampleSize = calculateInSampleSize(bitmapOptions, maxSize, maxSize);
+        decodeOptions.inSampleSize = calculateInSampleSize(boundsOptions, maxSize, maxSize);
         if (mutable) {
-            bitmapOptions2.inMutable = true;
+            decodeOptions.inMutable = true;
         }
 
-        Bitmap bitmap = BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, bitmapOptions2);
+        Bitmap bitmap = BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, decodeOptions);
         try {
             assetFileDescriptor.close();
         } catch (IOException e) {
@@ -94,7 +94,7 @@ public class Utility {
      * Only 90, 180 and 270 add a rotation. Any other non-zero value still goes through
      * createBitmap with an identity matrix.
      */
-    private static Bitmap rotateImage(Bitmap bitmap1, int rotation) {
+    private static Bitmap rotateImage(Bitmap bitmap, int rotation) {
         final Matrix matrix = new Matrix();
         if (rotation == 90) {
             matrix.postRotate(90);
@@ -105,8 +105,8 @@ public class Utility {
         }
 
         if (rotation == 0)
-            return bitmap1;
-        return Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
+            return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -219,8 +219,8 @@ public class Utility {
         // The callback only logs; uri is null when the file could not be scanned.
         MediaScannerConnection.scanFile(context,
                 new String[]{path}, null,
-                (path1, uri) -> {
-                    Timber.i("Scanned " + path1 + ":");
+                (scannedPath, uri) -> {
+                    Timber.i("Scanned " + scannedPath + ":");
                     Timber.i("-> uri=%s", uri);
                 });
     }
@@ -230,7 +230,7 @@ public class Utility {
      * maxSize when the estimate is zero or less.
      */
     public static int maxSizeForSave(float maxSize) {
-        final int max = (int) Math.sqrt(getLeftSizeOfMemory() / (30));
+        final int max = (int) Math.sqrt(getLeftSizeOfMemory() / limitDivider);
         return max > 0 ? (int) Math.min(max, maxSize) : (int) maxSize;
     }
 
