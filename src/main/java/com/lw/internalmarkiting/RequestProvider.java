@@ -14,7 +14,7 @@ public class RequestProvider {
     private static final String PROMO_URL_SETTING = "lw.promo.url";
     private static RequestQueue requestQueue;
 
-    public static synchronized RequestQueue getRequest(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(url -> {
                 String promoUrl = System.getProperty(PROMO_URL_SETTING);

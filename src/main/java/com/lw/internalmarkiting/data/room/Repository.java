@@ -7,9 +7,9 @@ import com.lw.internalmarkiting.task.PromoCallback;
 public interface Repository {
     void addPromoApp(PromoApp promoApp);
 
-    void getPromoCount(String query, CountCallback callback);
+    void getPromoCount(String type, CountCallback callback);
 
-    void clearApps(String query);
+    void clearApps(String type);
 
-    void loadPromoApp(String query, PromoCallback callback);
+    void loadPromoApp(String type, PromoCallback callback);
 }

@@ -26,28 +26,28 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void getPromoCount(String query, CountCallback callback) {
-        callback.onValue(getInstallableApps(query));
+    public void getPromoCount(String type, CountCallback callback) {
+        callback.onValue(countInstallableApps(type));
     }
 
-    private int getInstallableApps(String query) {
+    private int countInstallableApps(String type) {
         // Only stored apps that are not installed are counted. The long count is narrowed to int.
-        return (int) dataBase.promoAppDao().getAllPromo(query).stream()
+        return (int) dataBase.promoAppDao().getAllPromo(type).stream()
                 .filter(PromoApp::isAppNotInstalled)
                 .count();
     }
 
     @Override
-    public void clearApps(String query) {
-        dataBase.promoAppDao().clearApps(query);
+    public void clearApps(String type) {
+        dataBase.promoAppDao().clearApps(type);
     }
 
     @Override
-    public void loadPromoApp(String query, PromoCallback callback) {
+    public void loadPromoApp(String type, PromoCallback callback) {
         // The DAO count arrives before any onNext. The items that follow are not filtered by
         // install state, so this count is of stored rows, not installable apps.
-        callback.promoCount(dataBase.promoAppDao().getCount(query));
-        List<PromoApp> apps = dataBase.promoAppDao().getAllPromo(query);
+        callback.promoCount(dataBase.promoAppDao().getCount(type));
+        List<PromoApp> apps = dataBase.promoAppDao().getAllPromo(type);
         // List.forEach needs API 24, so older devices use a plain loop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apps.forEach(callback::onNext);

@@ -65,14 +65,12 @@ public class WebServiceImpl implements WebService {
 
     @Override
     public void onAllAppsClick(int adId) {
-        String requestUrl = ALL_ADS_CLICK + adId;
-        handleClickRequest(requestUrl);
+        handleClickRequest(ALL_ADS_CLICK + adId);
     }
 
     @Override
     public void onHotExitAppsClick(int adId) {
-        String requestUrl = HOT_EXIT_CLICK + adId;
-        handleClickRequest(requestUrl);
+        handleClickRequest(HOT_EXIT_CLICK + adId);
     }
 
     /**
@@ -159,11 +157,11 @@ public class WebServiceImpl implements WebService {
     private void handleClickRequest(String requestUrl) {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 requestUrl,
-                s -> {
+                response -> {
                 },
                 volleyError -> {
                 });
-        RequestProvider.getRequest(context).add(stringRequest);
+        RequestProvider.getRequestQueue(context).add(stringRequest);
     }
 
     /**
@@ -197,7 +195,7 @@ public class WebServiceImpl implements WebService {
 
     @Override
     public void downloadPromoApps(String type, PromoDownloadCallback callback) {
-        RequestQueue request = RequestProvider.getRequest(context);
+        RequestQueue requestQueue = RequestProvider.getRequestQueue(context);
         String url = getUrl(type);
 
         Timber.i("Promo url : %s", url);
@@ -233,11 +231,11 @@ public class WebServiceImpl implements WebService {
 
         // Clears the entire cache of the shared queue, not just this URL, so the list is always
         // fetched fresh.
-        request.getCache().clear();
-        request.cancelAll(jsonObjectRequest);
+        requestQueue.getCache().clear();
+        requestQueue.cancelAll(jsonObjectRequest);
         // One retry with multiplier 1 doubles the timeout, so the first attempt waits 30 s and the
         // retry 60 s, about 90 s at worst.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT, 1, 1f));
-        request.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 }
